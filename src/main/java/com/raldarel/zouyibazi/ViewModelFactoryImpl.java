@@ -1,0 +1,42 @@
+package com.raldarel.zouyibazi;
+
+/**
+ * Each field's number picks the class in ViewModelCreator's switch, so a wrong number builds the
+ * wrong view model without raising any error.
+ */
+public final class ViewModelFactoryImpl extends ViewModelFactoryBase {
+
+    public final ViewModelCreator allFilePageVM = new ViewModelCreator(0);
+
+    public final ViewModelCreator baziAnalyzePageVM = new ViewModelCreator(1);
+
+    public final ViewModelCreator baziCoreResultPageVM = new ViewModelCreator(2);
+
+    public final ViewModelCreator baziResultPageVM = new ViewModelCreator(3);
+
+    public final ViewModelCreator dangAnPageVM = new ViewModelCreator(4);
+
+    public final ViewModelCreator globalVM = new ViewModelCreator(5);
+
+    public final ViewModelCreator loginActVM = new ViewModelCreator(6);
+
+    public final ViewModelCreator mainViewModel = new ViewModelCreator(7);
+
+    public final ViewModelCreator myViewModel = new ViewModelCreator(8);
+
+    public final ViewModelCreator reportViewModel = new ViewModelCreator(9);
+
+    public final ViewModelCreator settingPageVM = new ViewModelCreator(10);
+
+    public final ViewModelCreator splashPageVM = new ViewModelCreator(11);
+
+    public final ViewModelCreator ziweiResultPageVM = new ViewModelCreator(12);
+
+    /**
+     * Both components are ignored, because every view model here is built with a no-argument
+     * constructor.
+     */
+    public ViewModelFactoryImpl(
+            SingletonComponentImpl singleton, ActivityRetainedComponentImpl activityRetainedComponent) {
+    }
+}

@@ -1,0 +1,16 @@
+package com.raldarel.zouyibazi.base;
+
+/**
+ * Response contract: each subclass decides what its code, message, data and success mean.
+ */
+public abstract class BaseResponse {
+    public static final int $stable = 0;
+
+    public abstract int getResponseCode();
+
+    public abstract String getResponseMsg();
+
+    public abstract Object getResponseData();
+
+    public abstract boolean isSucces();
+}

@@ -1,0 +1,7 @@
+package com.raldarel.zouyibazi.base;
+
+/**
+ * Empty abstract base for UI state classes such as LoadingState.
+ */
+public abstract class BaseUiState {
+}

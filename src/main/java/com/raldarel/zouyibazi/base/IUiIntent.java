@@ -1,0 +1,7 @@
+package com.raldarel.zouyibazi.base;
+
+import androidx.annotation.Keep;
+
+@Keep
+public interface IUiIntent {
+}

@@ -1,0 +1,16 @@
+package com.raldarel.zouyibazi.base
+
+/**
+ * 没有模型
+ */
+open class NoViewModel : BaseViewModel<Idle, Any, Any>() {
+   override fun initialState(): Idle {
+      return Idle
+   }
+
+   /**
+    * Intents of any type are accepted and dropped.
+    */
+   override fun handleIntent(intent: Any) {
+   }
+}

@@ -1,0 +1,19 @@
+package com.raldarel.zouyibazi.dialog
+
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.LinkInteractionListener
+
+private class WebLinkListener() {
+    companion object {
+        /**
+         * The clicked link itself is ignored; each listener always sends one fixed page key to
+         * goWebPage.
+         */
+        fun onTagClick(goWebPage: (String) -> Unit): LinkInteractionListener {
+            return LinkInteractionListener { goWebPage("yhxy") }
+        }
+        fun onAgreementClick(goWebPage: (String) -> Unit): LinkInteractionListener {
+            return LinkInteractionListener { goWebPage("yszc") }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.raldarel.zouyibazi.ext
+
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.GsonUtils
+import com.raldarel.zouyibazi.base.BaseResponse
+import com.raldarel.zouyibazi.base.BaseViewModel
+import com.raldarel.zouyibazi.base.HideLoadingEmitter
+import com.raldarel.zouyibazi.base.ShowLoadingEmitter
+import com.raldarel.zouyibazi.net.AppException
+import com.raldarel.zouyibazi.net.ExceptionHandle
+import com.raldarel.zouyibazi.util.LogU
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * 自动处理请求结果
+ */
+suspend fun <T : Any> BaseViewModel<*, *, *>.request(
+    isShowDialog: Boolean = false,//是否显示loading
+    block: suspend () -> BaseResponse<T>, //请求体
+    success: (T?) -> Unit, //请求成功状态
+    error: (AppException) -> Unit  //请求失败状态
+) = coroutineScope {
+    //捕获异常信息
+    runCatching {
+        //如果需要显示弹窗
+        if (isShowDialog) {
+            // Showing the loading dialog is launched as a separate job, so block() runs without
+            // waiting for it.
+            viewModelScope.launch {
+                ShowLoadingEmitter(this@request)
+            }
+        }
+        block()
+    }.onSuccess {
+        // Hide is sent on both outcomes, even when isShowDialog was false.
+        viewModelScope.launch {
+            HideLoadingEmitter(this@request)
+        }
+        // 校验返回结果，失败时同样交给 error 处理
+        runCatching {
+            // Exceptions thrown by success itself land here too and reach error, not the outer
+            // onFailure.
+            responseSuccessCoroutine(it) { data ->
+                LogU.dResponse(GsonUtils.toJson(it))
+                success(data)
+            }
+        }.onFailure { e ->
+            e.message?.let { it1 -> LogU.d("Peoject-Log-E", it1) }
+            e.printStackTrace()
+            error(
+                ExceptionHandle.handleException(
+                    e
+                )
+            )
+        }
+    }.onFailure {
+        viewModelScope.launch {
+            HideLoadingEmitter(this@request)
+        }
+        it.message?.let { it1 -> LogU.d("Peoject-Log-E", it1) }
+        it.printStackTrace()
+        error(
+            ExceptionHandle.handleException(
+                it
+            )
+        )
+    }
+}

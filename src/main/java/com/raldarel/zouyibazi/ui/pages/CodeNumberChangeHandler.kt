@@ -1,0 +1,19 @@
+package com.raldarel.zouyibazi.ui.pages
+
+import androidx.compose.runtime.MutableState
+import com.raldarel.zouyibazi.ui.vm.LoginActVM
+import com.raldarel.zouyibazi.ui.vm.LoginCodeState
+
+class CodeNumberChangeHandler(
+    private val codeNumber: MutableState<String>,
+    private val vm: LoginActVM
+) : (String) -> Unit {
+    override fun invoke(s: String) {
+        codeNumber.value = s
+
+        // Keep the view model's code in step with the field; the cast throws unless state is
+        // LoginCodeState.
+        val value = vm.state.value as LoginCodeState
+        value.code = s
+    }
+}

@@ -1,0 +1,35 @@
+package com.raldarel.zouyibazi.ui.pages
+
+import androidx.compose.runtime.MutableState
+import com.raldarel.zouyibazi.ui.vm.DangAnAction
+import com.raldarel.zouyibazi.ui.vm.DangAnPageState
+import com.raldarel.zouyibazi.ui.vm.DangAnPageVM
+import com.raldarel.zouyibazi.util.GeneralUtil
+import java.io.File
+
+class DeleteCacheClick(vm: DangAnPageVM, showDeleteDialog: MutableState<Boolean>) :
+    () -> Unit {
+
+    /** ViewModel */
+    private val _vm = vm
+
+    private val _showDeleteDialog = showDeleteDialog
+
+    override fun invoke() {
+        _vm.sendIntent(DangAnAction.DeleteCache)
+        _showDeleteDialog.value= false
+        // Reads deleteId from the state after the intent has been sent; the same id feeds all
+        // three cache types 1, 2 and 3.
+        val pathB = GeneralUtil.getCacheAnalysePath((_vm.state.value as DangAnPageState).deleteId, 1)
+        val pathO = GeneralUtil.getCacheAnalysePath((_vm.state.value as DangAnPageState).deleteId, 2)
+        val pathY = GeneralUtil.getCacheAnalysePath((_vm.state.value as DangAnPageState).deleteId, 3)
+        val tmpBFile = File(pathB)
+        // This only schedules removal for when the JVM exits normally; nothing is deleted during
+        // this call.
+        tmpBFile.deleteOnExit()
+        val tmpOFile = File(pathO)
+        tmpOFile.deleteOnExit()
+        val tmpYFile = File(pathY)
+        tmpYFile.deleteOnExit()
+    }
+}

@@ -1,0 +1,29 @@
+package com.raldarel.zouyibazi.ui.pages
+
+import com.raldarel.zouyibazi.entries.BaziweiAnalyseParams
+import com.raldarel.zouyibazi.ui.vm.BaziAnalyzePageVM
+import com.raldarel.zouyibazi.ui.vm.BaziAnalyzeState
+import com.raldarel.zouyibazi.ui.vm.PersonInfo
+
+/**
+ * Null params are ignored. hasLoaded stops the person info being sent again on later calls.
+ */
+fun initBaziAnalyzeParamsCoroutine(baseusInfo: BaziweiAnalyseParams?, vm: BaziAnalyzePageVM) {
+    if (baseusInfo != null) {
+        // The state must be a BaziAnalyzeState, or the cast throws.
+        val p = vm.state.value as BaziAnalyzeState
+        if (!p.hasLoaded){
+            vm.sendIntent(
+                PersonInfo(
+                    baseusInfo.name,
+                    baseusInfo.gender,
+                    baseusInfo.gongli,
+                    baseusInfo.address,
+                    baseusInfo.uidSave
+                )
+            )
+            // the intent may have replaced the state, so mark the current one
+            (vm.state.value as BaziAnalyzeState).hasLoaded = true
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.raldarel.zouyibazi.ui.pages
+
+import com.raldarel.zouyibazi.App
+import com.raldarel.zouyibazi.util.MMKVUtil
+
+//未登陆，退出app
+class LoginCheckAction : ()->Unit {
+    companion object {
+        /**
+         * Shared stateless instance, so callers can reuse it instead of allocating new ones.
+         */
+        val instance = LoginCheckAction()
+    }
+    override fun invoke() {
+        if (!MMKVUtil.User.isLogin()) {
+            App.instance.finishAllActivity()
+        }
+    }
+}

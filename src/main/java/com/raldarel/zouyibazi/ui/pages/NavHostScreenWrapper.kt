@@ -1,0 +1,25 @@
+package com.raldarel.zouyibazi.ui.pages
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import com.raldarel.zouyibazi.ui.vm.GlobalVM
+
+/**
+ * FUNCTION: NavHostScreenWrapper 包装TestPage
+ * INPUT: navController, globalVM
+ * OUTPUT: 页面 UI
+ * KEY STEPS:
+ * 1. 在Composable上下文中调用TestPage
+ */
+class NavHostScreenWrapper(
+    private val navController: NavHostController,
+    private val globalVM: GlobalVM
+) {
+    /**
+     * Must be called from composition; it passes both captured arguments to TestPage unchanged.
+     */
+    @Composable
+    operator fun invoke() {
+        TestPage(navController, globalVM)
+    }
+}

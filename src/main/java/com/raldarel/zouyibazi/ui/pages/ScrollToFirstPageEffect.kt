@@ -1,0 +1,12 @@
+package com.raldarel.zouyibazi.ui.pages
+
+import androidx.compose.foundation.pager.PagerState
+
+/**
+ * Suspends until the pager has animated to page 0, so call it from a coroutine.
+ */
+suspend fun ScrollToFirstPageEffect(
+    pagerState: PagerState
+) {
+    pagerState.animateScrollToPage(0)
+}

@@ -1,0 +1,16 @@
+package com.raldarel.zouyibazi.ui.pages
+
+import androidx.compose.runtime.MutableIntState
+import com.raldarel.zouyibazi.ui.vm.HomePageState
+import com.raldarel.zouyibazi.ui.vm.HomePageVM
+
+class SelectGongNongLiAction(private val gongnongli: MutableIntState, private val vm: HomePageVM):() ->Unit  {
+    /**
+     * Sets local and view-model state together; the cast throws unless state holds HomePageState.
+     */
+    override fun invoke() {  gongnongli.intValue=1
+        (vm.state.value as HomePageState).useNongGongli= 1
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package com.raldarel.zouyibazi.ui.pages
+
+internal class TitleCountProvider(
+    private val titles: List<TitleItem>,
+) : Function0<Int> {
+    /**
+     * Size is read on every call, not captured at construction.
+     */
+    override fun invoke(): Int = titles.size
+}

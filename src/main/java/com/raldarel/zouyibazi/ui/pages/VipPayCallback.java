@@ -1,0 +1,39 @@
+package com.raldarel.zouyibazi.ui.pages;
+
+import com.raldarel.zouyibazi.ui.vm.GlobalVM;
+import com.raldarel.zouyibazi.ui.vm.PaySuccessEvent;
+import com.raldarel.zouyibazi.ui.vm.VipPageVM;
+import com.raldarel.zouyibazi.util.PayUtils;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import toast.ToastUtils;
+
+/**
+ * Pay result handler for the VIP page. It holds the page view model, the page scope and the global
+ * view model.
+ */
+public final class VipPayCallback implements PayUtils.IPayUtilCallback {
+    public final VipPageVM $viewModel;
+    public final CoroutineScope $scope;
+    public final GlobalVM $globalVM;
+
+    public VipPayCallback(VipPageVM vipPageVM, CoroutineScope scope, GlobalVM globalVM) {
+        this.$viewModel = vipPageVM;
+        this.$scope = scope;
+        this.$globalVM = globalVM;
+    }
+
+    @Override
+    public void onPaySuccess() {
+        ToastUtils.show("正在开通，请不要关闭页面");
+        PaySuccessEvent event = PaySuccessEvent.INSTANCE;
+        this.$viewModel.sendIntent(event);
+        DelayedGlobalEventTask task = new DelayedGlobalEventTask(this.$globalVM, null);
+        kotlinx.coroutines.d0_2.u(this.$scope, null, null, task, 3);
+    }
+
+    @Override
+    public void onPayFailure() {
+    }
+}

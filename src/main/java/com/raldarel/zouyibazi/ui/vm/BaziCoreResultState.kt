@@ -1,0 +1,8 @@
+package com.raldarel.zouyibazi.ui.vm
+
+/**
+ * Holds a single string t, which stays empty unless a value is passed.
+ */
+data class BaziCoreResultState(
+    val t: String = ""
+)

@@ -1,0 +1,19 @@
+package com.raldarel.zouyibazi.ui.vm
+
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.raldarel.zouyibazi.entries.HistoryBaziResultBack
+
+class BaziResultCallback(
+    private val vm: BaziResultPageVM,
+    private val cachePath: String
+) : (HistoryBaziResultBack?) -> Unit {
+
+    override fun invoke(bb: HistoryBaziResultBack?) {
+        // A null result still runs, passing null response and clearing backDataQues.
+        vm.buildBaziColumns(bb?.response)
+        vm.updateState { vm.state.value.copy(backDataQues = bb?.question) }
+        // The cache is written last, after the page state is updated.
+        FileIOUtils.writeFileFromString(cachePath, GsonUtils.toJson(bb))
+    }
+}

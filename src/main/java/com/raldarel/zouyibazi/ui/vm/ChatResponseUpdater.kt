@@ -1,0 +1,15 @@
+package com.raldarel.zouyibazi.ui.vm
+
+import com.raldarel.zouyibazi.entries.ChatResponseDSK
+
+class ChatResponseUpdater(
+    private val vm: BaziAnalyzePageVM,
+    private val dsk: ChatResponseDSK?
+
+) : (BaziAnalyzeState) -> BaziAnalyzeState {
+
+    override fun invoke(it: BaziAnalyzeState): BaziAnalyzeState {
+        // Sets p2 to 2 and p3 to the reply, empty when dsk or its response is null.
+        return vm.state.value.copy(showContent = vm.state.value.showContent.copy(p2 = 2, p3 = dsk?.response ?: ""))
+    }
+}

@@ -1,0 +1,49 @@
+package com.raldarel.zouyibazi.ui.vm
+
+import androidx.compose.runtime.mutableStateListOf
+import com.raldarel.zouyibazi.base.BaseViewModel
+import com.raldarel.zouyibazi.util.MMKVUtil
+import network.launchRequest
+
+class DangAnPageVM : BaseViewModel<DangAnPageState, DangAnIntent, DangAnEffect>() {
+    override fun initialState(): DangAnPageState {
+        return DangAnPageState(
+            dananList = mutableStateListOf(),
+            page = 1,
+            from = 1,
+            lastPage = 1,
+            deleteId = "",
+        )
+    }
+
+    override fun handleIntent(intent: DangAnIntent) {
+        when (intent) {
+            is DangAnLoadEvent -> {
+                // Loading requires login. Otherwise no request is sent and the page is sent to
+                // login instead.
+                if (MMKVUtil.User.isLogin()) {
+                    val page = intent.page
+                    launchRequest(
+                        api = FetchHistoryPageCoroutine(page),
+                        doError = ErrorHandler.errorHandler3,
+                        doResponse = DangAnPageLoadHandler(page, this)
+                    )
+                } else {
+                    emitEffect(DangAnEffect.NavigateToLogin)
+                }
+            }
+
+            DangAnIntent.DangAnAction -> {
+                // deleteId is read from the state when the intent arrives, so it must be set
+                // before DangAnAction is sent.
+                val deleteId = state.value.deleteId
+                launchRequest(
+                    api = DeleteHistoryRequest(deleteId),
+                    doError = ErrorHandler.errorHandler2,
+                    doResponse = DanganDeleteHandler(this, deleteId),
+                    isNeedShowLoadingDialog = true
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.raldarel.zouyibazi.ui.vm
+
+import com.raldarel.zouyibazi.base.BaseViewModel
+import com.raldarel.zouyibazi.util.MMKVUtil
+import network.launchRequest
+
+class GlobalVM : BaseViewModel<GlobalState, UiEvent, PageStateEvent>() {
+    override fun initialState(): GlobalState {
+        // The user starts as logged out, but the state is already marked ready.
+        return GlobalState().also {
+            it.isLoggedIn = false
+            it.isReady = true
+        }
+    }
+
+    override fun handleIntent(intent: UiEvent) {
+        when (intent) {
+            is LoginEvent -> {
+                // 处理登录事件
+                val data = mutableMapOf<String, String>()
+                // Type 1 sends the token as mb_token and type 2 as we_code. Any other type sends
+                // an empty map.
+                when (intent.type) {
+                    1 -> data["mb_token"] = intent.token
+                    2 -> data["we_code"] = intent.token
+                }
+                launchRequest(
+                    api = GoLoginCoroutine(data),
+                    doError = ErrorHandler.errorHandler4,
+                    doResponse = LoginSuccessHandler2(this),
+                    isNeedShowLoadingDialog = true
+                )
+            }
+
+            GlobalRefreshEvent -> {
+                // A refresh is skipped when no user is logged in.
+                if (MMKVUtil.User.isLogin()) {
+                    launchRequest(
+                        api = FetchUserInfo(1),
+                        doError = HandleApiError(this),
+                        doResponse = UserLoginCallback(this)
+                    )
+                }
+            }
+
+            ResumeEvent, PauseEvent -> {
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.raldarel.zouyibazi.ui.vm
+
+import com.raldarel.zouyibazi.App
+import com.raldarel.zouyibazi.base.BaseViewModel
+import manager.ActivityStackManager
+import request.launchRequest
+
+class LoginActVM : BaseViewModel<LoginCodeState, LoginActIntent, LoginEffect>() {
+    override fun initialState(): LoginCodeState {
+        // Starts with empty phone and code and the privacy box unchecked.
+        val mVarLogin = LoginCodeState()
+        mVarLogin.phone = ""
+        mVarLogin.code = ""
+        mVarLogin.privateChecked = false
+        mVarLogin.yszcDialogShow = false
+        mVarLogin.defaultLoginType = -1
+        return mVarLogin
+    }
+
+    override fun handleIntent(intent: LoginActIntent) {
+       when(intent){
+           // Both callbacks are empty, so any state change from requesting a code happens inside
+           // getPhoneCode.
+           LoginActIntent.LoginEventObject -> {
+               launchRequest(
+                   { getPhoneCode(this@LoginActVM) },
+                   { },
+                   { }
+               )
+
+           }
+           LoginActIntent.LoginClickEvent -> {
+               // Phone and code are read from state at click time and sent as they are.
+               val loginParams = LinkedHashMap<String, String>()
+               loginParams["phone"] = state.value.phone
+               loginParams["code"] = state.value.code
+               launchRequest(
+                   { goLogin(loginParams) },
+                   { result -> loginSuccess(this@LoginActVM, result) },
+                   { }
+               )
+
+           }
+           LoginActIntent.CloseLoginEvent -> {
+               App.instance
+               ActivityStackManager.getInstance().finishCurrentActivity()
+           }
+
+       }
+    }
+}

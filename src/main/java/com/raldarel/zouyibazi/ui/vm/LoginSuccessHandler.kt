@@ -1,0 +1,34 @@
+package com.raldarel.zouyibazi.ui.vm
+
+import com.raldarel.zouyibazi.App
+import com.raldarel.zouyibazi.base.StringPair
+import com.raldarel.zouyibazi.entries.LoginResponBean
+import com.raldarel.zouyibazi.util.GeneralUtil
+import com.raldarel.zouyibazi.util.MMKVUtil
+import com.raldarel.zouyibazi.util.Tos
+import common.ToastUtils
+import event.EventDispatcher
+import manager.ActivityStackManager
+
+class LoginSuccessHandler internal constructor(private val vm: LoginActVM) : (LoginResponBean?) -> Unit {
+
+    override operator fun invoke(it: LoginResponBean?) {
+        ToastUtils.showToast("登录成功")
+        vm.reportAnalytics(3, it?.user_id, null)
+        // The user counts as logged in only when a non-empty token came back. With a null response
+        // the steps below still run, storing an empty token and non-VIP.
+        MMKVUtil.User.setLogin(ToastUtils.isNotEmpty(it?.token))
+        MMKVUtil.User.setVip(it?.vip ?: false)
+        MMKVUtil.User.setToken(it?.token ?: "")
+        MMKVUtil.User.setUid(it?.user_id)
+        App.loginResult = it
+        ActivityStackManager.getInstance().authHelper?.quitLoginPage()
+        ActivityStackManager.getInstance().authHelper?.setAuthListener(null)
+        EventDispatcher.getDefault().post(StringPair("LOGIN_SUCCESS", null))
+        // The success effect is emitted only for a non-null response.
+        it?.let { vm.emitEffect(LoginSuccessEffect()) }
+        Tos.showToastShort("登录成功")
+        GeneralUtil.onUMengAccountSignIn("phone_auth", it?.user_id)
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.raldarel.zouyibazi.ui.vm
+
+import com.raldarel.zouyibazi.net.getApiService
+import okhttp3.MultipartBody
+
+suspend fun reportCoroutine(
+    vm: ReportViewModel,
+    parts: MutableList<MultipartBody.Part>
+) =
+    getApiService().report(vm.state.value.content, vm.state.value.contact, parts)

@@ -1,0 +1,55 @@
+package com.raldarel.zouyibazi.ui.vm
+
+import com.raldarel.zouyibazi.base.BaseViewModel
+import com.raldarel.zouyibazi.util.GeneralUtil
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import request.launchRequest
+import utils.ToastUtils
+import java.io.File
+
+/**
+ * 反馈举报
+ *
+ */
+class ReportViewModel : BaseViewModel<ReportState, ReportSubmitEvent, ReportEffect>() {
+    /**
+     * Three photo slots; the first holds the "default" marker, which the submit loop skips.
+     */
+    override fun initialState(): ReportState =
+        ReportState(dscribe = "",
+            qq = "",
+            photos = mutableListOf("default", "", ""))
+
+
+    override fun handleIntent(intent: ReportSubmitEvent) {
+      when(intent){
+          ReportSubmitEvent.ReportSubmitEvent->{
+              val photoList: MutableList<MultipartBody.Part> = ArrayList()
+              for (i in state.value.photos) {
+                  // Empty slots and the "default" marker are skipped; every other entry is used as
+                  // a file path.
+                  if (ToastUtils.isNotEmpty(i) && i != "default") {
+                      val file = File(i)
+                      // If getFileType returns "png", the type is "image/png".
+                      val mimeType = "image/" + GeneralUtil.getFileType(i)
+                      val body = file.asRequestBody(mimeType.toMediaType())
+                      // Every photo goes under the same field name "file[]", in slot order.
+                      val part = MultipartBody.Part.createFormData(
+                          "file[]", GeneralUtil.getFileName(i), body
+                      )
+                      photoList.add(part)
+                  }
+              }
+
+              // The report is sent even when no photo was added.
+              launchRequest(
+                  { report(this@ReportViewModel, photoList) },
+                  { reportSuccess(this@ReportViewModel) },
+                  { }
+              )
+          }
+      }
+    }
+}

@@ -1,0 +1,13 @@
+package com.raldarel.zouyibazi.ui.vm
+
+import com.raldarel.zouyibazi.net.AppException
+
+/**
+ * The exception is ignored. Every failure only emits SettingPageRequestDone.
+ */
+class SettingPageErrorHandler(private val vm: SettingPageVM) : (AppException) -> Unit {
+    override fun invoke(p1: AppException) {
+        vm.emitEffect(SettingPageRequestDone)
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.raldarel.zouyibazi.ui.vm
+
+import com.raldarel.zouyibazi.base.BaseViewModel
+import request.launchRequest
+
+class SplashPageVM : BaseViewModel<SplashState, NavigateToMainEvent, Any>() {
+    override fun initialState(): SplashState {
+        val splashState = SplashState()
+        // Ready from the start, without waiting for the config fetch.
+        splashState.ready = true
+        return splashState
+    }
+    override fun handleIntent(intent: NavigateToMainEvent) {
+        when(intent){
+            NavigateToMainEvent.NavigateToMainEvent->{
+                // Both callbacks are empty, so whatever the fetch stores happens inside
+                // fetchConfigAll.
+                launchRequest(
+                    { fetchConfigAll() },
+                    { },
+                    { }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.raldarel.zouyibazi.ui.vm
+
+import com.raldarel.zouyibazi.net.getApiService
+
+/**
+ * Suspends until unRegist returns. Exceptions are not caught here and reach the caller.
+ */
+suspend fun unRegistCoroutine() = getApiService().unRegist()

@@ -1,0 +1,20 @@
+package com.raldarel.zouyibazi.ui.vm
+
+/**
+ * Switches the shown content to type 2 with the given text; a null text shows as empty.
+ */
+class UpdateContentState(
+    private val viewModel: BaziAnalyzePageVM,
+    private val content: String?
+) :
+    (BaziAnalyzeState) -> BaziAnalyzeState {
+    override fun invoke(state: BaziAnalyzeState): BaziAnalyzeState {
+        return viewModel.state.value.copy(
+            showContent = viewModel.state.value.showContent.copy(
+                type = 2,
+                content = content ?: ""
+            )
+        )
+    }
+
+}

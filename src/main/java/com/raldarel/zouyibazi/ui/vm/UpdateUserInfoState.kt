@@ -1,0 +1,21 @@
+package com.raldarel.zouyibazi.ui.vm
+
+import com.raldarel.zouyibazi.entries.LoginResponBean
+
+class UpdateUserInfoState(
+    private val model: MyViewModel,
+    private val info: LoginResponBean,
+    private val vipTime: String
+) : (MyPageState) -> MyPageState {
+
+    override fun invoke(it: MyPageState): MyPageState {
+        // Positional copy: argument order must match the first five MyPageState properties.
+        return model.state.value.copy(
+            info.nick_name,
+            info.user_id,
+            info.img,
+            vipTime,
+            info.vip
+        )
+    }
+}

@@ -1,0 +1,70 @@
+package com.raldarel.zouyibazi.ui.vm
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import com.raldarel.zouyibazi.R
+import com.raldarel.zouyibazi.base.BaseViewModel
+import com.raldarel.zouyibazi.entries.ConfigBeans
+import com.raldarel.zouyibazi.entries.VipRight
+import com.raldarel.zouyibazi.util.MMKVUtil
+import kotlinx.coroutines.launch
+
+class VipPageVM : BaseViewModel<VipPageState, VipPageIntent,GoPayVipState>() {
+    override fun initialState(): VipPageState {
+        // Payment type starts as "wx" and plan as "lifetime"; payEnable is false and
+        // checkProductInfo null until updated.
+        return VipPageState(
+            tips = "登录/注册",
+            desc = "开通会员免费排盘测算",
+            vipItems =
+            listOf(
+                VipRight(title = "八字命盘", subTitle = "", imgResId = R.mipmap.vip_righticon_bazi),
+                VipRight(title = "紫薇斗数盘", subTitle = "", imgResId = R.mipmap.vip_righticon_start),
+                VipRight(title = "时辰宜忌", subTitle = "", imgResId = R.mipmap.vip_righticon_loud),
+                VipRight(title = "专业解读", subTitle = "", imgResId = R.mipmap.vip_righticon_zuny)
+            ),
+            checkVipType = mutableStateOf("wx"),
+            vipCardList = arrayListOf(),
+            checkMealType = mutableStateOf("lifetime"),
+            checkProductInfo = null,
+            payEnable = false,
+            contactQQ = "",
+            contactPhone = "",
+            showBaziBtn = true,
+            showZiweiBtn = "",
+        )
+    }
+
+    override fun handleIntent(intent: VipPageIntent) {
+        // Each intent runs in its own coroutine in viewModelScope, so intents can overlap and are
+        // cancelled when the VM is cleared.
+        viewModelScope.launch {
+            handleVipIntent(intent, this@VipPageVM)
+        }
+    }
+
+
+    /**
+     * The state is updated first, then the same values are written to MMKV for screens that read
+     * the config later.
+     */
+    fun saveConfig(beans: ConfigBeans) {
+        // 1. 在 ViewModel 内部定义如何更新状态。
+        updateState{ currentState ->
+           vipConfigState(currentState,beans)
+        }
+
+        // 2. 将新状态的值持久化到 MMKV 以供其他部分的应用使用。
+        MMKVUtil.AppConfig.apply {
+            contactQQ = beans.contact.config.qq
+            contactPhone = beans.contact.config.telephone
+            showBaziBtn = beans.show_baziwei.config.baziShow
+            showZiweiBtn = beans.show_baziwei.config.ziweiShow
+            // HomePageVM reads showHomeUI only in its initial state, defaulting to "1" when null,
+            // so this takes effect for the next home VM built.
+            showHomeUI = beans.show_hw_home.config
+        }
+    }
+
+
+}

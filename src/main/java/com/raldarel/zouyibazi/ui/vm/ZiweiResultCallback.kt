@@ -1,0 +1,20 @@
+package com.raldarel.zouyibazi.ui.vm
+
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.raldarel.zouyibazi.entries.HistoryZiweiResultBack
+
+class ZiweiResultCallback(
+    private val cachePath: String,
+    private val vm: ZiweiResultPageVM
+) : (HistoryZiweiResultBack?) -> Unit {
+    override fun invoke(bb: HistoryZiweiResultBack?) {
+       // A null result leaves the page state untouched.
+       bb?.let { data ->
+            vm.showResult(data.response)
+            vm.updateState { vm.state.value.copy(backDataQuestion = data.question) }
+        }
+        // This cache write runs whether or not the result is null.
+        FileIOUtils.writeFileFromString(cachePath, GsonUtils.toJson(bb))
+    }
+}
