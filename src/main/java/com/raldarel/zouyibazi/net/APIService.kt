@@ -15,7 +15,6 @@ import com.raldarel.zouyibazi.entries.UserInfoBean
 import com.raldarel.zouyibazi.entries.ZiweiResultBean
 
 import java.util.HashMap
-import java.util.Objects
 
 import okhttp3.MultipartBody
 
@@ -96,7 +95,7 @@ interface APIService {
 
     @FormUrlEncoded
     @POST("api/advert/callback")
-    suspend fun appTuiGuangRegister(@FieldMap params: HashMap<String, Any>): ApiResponse<Objects>
+    suspend fun appTuiGuangRegister(@FieldMap params: HashMap<String, Any>): ApiResponse<Any>
 
     @FormUrlEncoded
     @POST("api/pay/member")
