@@ -3,6 +3,7 @@ package com.raldarel.zouyibazi
 import android.app.Application
 import android.content.pm.PackageManager
 import androidx.navigation.NavHostController
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
 import com.raldarel.zouyibazi.dialog.LoadingDialog
 import com.raldarel.zouyibazi.entries.LoginResponBean
@@ -16,7 +17,6 @@ import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import dagger.hilt.android.HiltAndroidApp
-import logging.AppLogger
 
 @HiltAndroidApp
 class App : Application() {
@@ -65,8 +65,8 @@ class App : Application() {
             authHelper?.getReporter()?.setLoggerEnable(true)
             authHelper?.setAuthSDKInfo("YOUR_AUTH_SDK_SECRET")
 
-            AppLogger.f("初始化阿里登录$authHelper===$this===$authListener",loginTag)
-            AppLogger.f("初始化SDK", "Peoject-Log-D")
+            LogU.d(loginTag, "初始化阿里登录$authHelper===$this===$authListener")
+            LogU.d("Peoject-Log-D", "初始化SDK")
         }
         // 非首次安装时正式初始化友盟，否则只做预初始化
         if (!AppConfig.isFirstInstallApp) {
@@ -78,13 +78,13 @@ class App : Application() {
             UMConfigure.setProcessEvent(true)
             UMConfigure.init(
                 this,
-                AppConfig.appChannel,
                 "YOUR_UMENG_APP_KEY",
+                AppConfig.appChannel,
                 UMConfigure.DEVICE_TYPE_PHONE,
                 ""
             )
-            // The result is ignored; the call is only made for its side effect.
-            UMConfigure.getOaid(this) { }
+            // 保存OAID，作为归因上报的设备标识
+            UMConfigure.getOaid(this) { if (!it.isNullOrEmpty()) AppConfig.oaid = it }
 
             LogU.d("友盟正式初始化")
         } else {
@@ -132,15 +132,15 @@ class App : Application() {
                 authHelper?.checkEnvAvailable(2)
                 // 5000 is the timeout handed to the SDK.
                 authHelper?.getLoginToken(this, 5000)
-                LoadingDialog.initDialog()
-                if (GeneralUtil.isActExist(null)) {
+                val activity = ActivityUtils.getTopActivity()
+                if (GeneralUtil.isActExist(activity)) {
 
                     // Any earlier dialog is dismissed before it is replaced.
                     loadingDialog?.let {
                         it.dismiss()
                         loadingDialog = null
                     }
-                    loadingDialog = LoadingDialog(null!!)
+                    loadingDialog = LoadingDialog(activity)
                 }
             }
 
@@ -152,7 +152,7 @@ class App : Application() {
             }
         }
 
-        AppLogger.f("去登录${AppConfig.loginType}","登录")
+        LogU.d("登录", "去登录${AppConfig.loginType}")
     }
 
 

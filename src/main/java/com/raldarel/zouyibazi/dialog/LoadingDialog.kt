@@ -11,7 +11,7 @@ import com.raldarel.zouyibazi.R
 class LoadingDialog(context: Context) : Dialog(context, R.style.DialogTipTheme), DefaultLifecycleObserver {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<Dialog>.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_loading)
         window?.apply {
             setGravity(Gravity.CENTER)

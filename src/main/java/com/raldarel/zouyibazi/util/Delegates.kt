@@ -58,11 +58,11 @@ abstract class Delegates {
     fun int(defaultValue: Int = 0): ReadWriteProperty<Any, Int> {
         return object : ReadWriteProperty<Any, Int> {
             override fun getValue(thisRef: Any, property: KProperty<*>): Int {
-                return kv.c(defaultValue, property.name)
+                return kv.decodeInt(property.name, defaultValue)
             }
 
             override fun setValue(thisRef: Any, property: KProperty<*>, value: Int) {
-                kv.h(value, property.name)
+                kv.encode(property.name, value)
             }
         }
     }
@@ -70,11 +70,11 @@ abstract class Delegates {
     fun long(defaultValue: Long = 0): ReadWriteProperty<Any, Long> {
         return object : ReadWriteProperty<Any, Long> {
             override fun getValue(thisRef: Any, property: KProperty<*>): Long {
-                return kv.d(defaultValue, property.name)
+                return kv.decodeLong(property.name, defaultValue)
             }
 
             override fun setValue(thisRef: Any, property: KProperty<*>, value: Long) {
-                kv.i(value, property.name)
+                kv.encode(property.name, value)
             }
         }
     }
@@ -107,11 +107,11 @@ abstract class Delegates {
     fun float(defaultValue: Float = 0F): ReadWriteProperty<Any, Float> {
         return object : ReadWriteProperty<Any, Float> {
             override fun getValue(thisRef: Any, property: KProperty<*>): Float {
-                return kv.b(defaultValue, property.name)
+                return kv.decodeFloat(property.name, defaultValue)
             }
 
             override fun setValue(thisRef: Any, property: KProperty<*>, value: Float) {
-                kv.g(value, property.name)
+                kv.encode(property.name, value)
             }
         }
     }

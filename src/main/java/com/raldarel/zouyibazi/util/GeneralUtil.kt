@@ -19,7 +19,7 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.util.UUID
 
-import common.ToastUtils
+import com.raldarel.zouyibazi.util.ToastUtils
 
 object GeneralUtil {
 
@@ -129,11 +129,11 @@ object GeneralUtil {
         var result = ""
         // size is in bytes. The thresholds are strict, so exactly 1048576 bytes gives "1024K".
         if(size > 1024*1024*1024){  //    1GB=1024*1024*1024B
-            result = decimalFormat.format(size/(1024*1024*1024))+"GB"
+            result = decimalFormat.format(size/(1024.0*1024*1024))+"GB"
         }else if(size > 1024*1024){ //   1M=1024*1024B
-            result = decimalFormat.format(size/(1024*1024))+"M"
+            result = decimalFormat.format(size/(1024.0*1024))+"M"
         }else{
-            result = decimalFormat.format(size/1024)+"K"
+            result = decimalFormat.format(size/1024.0)+"K"
         }
 
         return result

@@ -9,10 +9,10 @@ object MMKVUtil {
         override fun zoneId() = "appConfig"
 
         // 当前是否是第一次安装
-        var isFirstInstallApp by boolean_(true)
+        var isFirstInstallApp by boolean(true)
 
         // loginType 登录方式，1为手机号半屏登录，2为手机号全屏登录；默认1
-        var loginType by int_(1)
+        var loginType by int(1)
 
         // 当前app的渠道标识 默认为 guanwang
         var appChannel by string("guanwang")
@@ -21,11 +21,11 @@ object MMKVUtil {
         var oaid by string(UUID.randomUUID().toString())
 
         // adzz相关
-        var isAdzz by boolean_(false)
-        var personalSuggest by boolean_(false)
-        var showBaziBtn by boolean_(true)
-        var showZiweiBtn by boolean_(true)
-        var hasUpedADZZ by boolean_(false)
+        var isAdzz by boolean(false)
+        var personalSuggest by boolean(false)
+        var showBaziBtn by boolean(true)
+        var showZiweiBtn by boolean(true)
+        var hasUpedADZZ by boolean(false)
         /**
          * An empty string, not null, means no contact is set.
          */
@@ -34,13 +34,13 @@ object MMKVUtil {
         /**
          * Null by default, so callers must handle a missing id before any record has been saved.
          */
-        var uuid by string<String?>(null)       // 解析记录的唯一id
+        var uuid by string(null)       // 解析记录的唯一id
 
         // 首页内容的展示状态
         var showHomeUI by string("1")           // 首页的ui展示状态 1 正常内容 2 广告占位页面 3 闪退
 
         // 服务端系统配置
-        var allConfigJson by string<String?>()  // 返回的全部配置集合
+        var allConfigJson by string()  // 返回的全部配置集合
     }
 
     // 八字紫薇命理分析记录，按id存取内容
@@ -50,29 +50,29 @@ object MMKVUtil {
         /**
          * Returns null when nothing has been stored under this id.
          */
-        fun getContent(id: String): String? = getKv().decodeString(id)
+        fun getContent(id: String): String? = kv.decodeString(id)
         /**
          * The record id is used directly as the key, so putting under an existing id replaces its
          * earlier content.
          */
         fun putContent(id: String, content: String?) {
-            getKv().encode(id, content)
+            kv.encode(id, content)
         }
-        fun delContent(id: String) = getKv().removeValueForKey(id)
+        fun delContent(id: String) = kv.removeValueForKey(id)
     }
 
     // 首页的数据缓存
     object HomeDataCache : Delegates() {
         override fun zoneId() = "appHomeCache"
-        var chineseAlmanac by string<String?>()
-        var afterHoliday by string<String?>()
+        var chineseAlmanac by string()
+        var afterHoliday by string()
     }
 
     // 用户相关
     object User : Delegates() {
         override fun zoneId() = "user"
-        var isLogin by boolean_(false)
-        var isVip by boolean_(false)
+        var isLogin by boolean(false)
+        var isVip by boolean(false)
         var token by string("")
         var uid by string("")
     }
