@@ -1,7 +1,7 @@
 package com.raldarel.zouyibazi.entries
 
 /**
- * api/login's data: the signed-in user and the token later calls send.
+ * 登录接口返回的用户信息
  */
 data class LoginResponBean(
     val img: String,
