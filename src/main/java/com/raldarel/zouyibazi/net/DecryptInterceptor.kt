@@ -17,7 +17,7 @@ class DecryptInterceptor : Interceptor {
         val response = chain.proceed(originalRequest)
 
         // 只处理本服务接口的响应
-        return if (url.startsWith("https://api.example/")) {
+        return if (url.startsWith(baseUrl)) {
             getResponseBody(response)
         } else {
             response

@@ -15,6 +15,7 @@ import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 class NetworkApi : BaseNetworkApi() {
 
@@ -68,7 +69,8 @@ class NetworkApi : BaseNetworkApi() {
 
     override fun setRetrofitBuilder(builder: Retrofit.Builder): Retrofit.Builder {
         // Lenient parsing accepts loose JSON, nulls are written out, and characters such as < > &
-        // stay unescaped.
+        // stay unescaped. String parts and bodies go as plain text, ahead of Gson, which would quote them.
+        builder.addConverterFactory(ScalarsConverterFactory.create())
         builder.addConverterFactory(
             GsonConverterFactory.create(
                 GsonBuilder()

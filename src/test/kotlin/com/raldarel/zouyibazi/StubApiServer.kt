@@ -1,0 +1,31 @@
+package com.raldarel.zouyibazi
+
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * stubs/api-server started once per test JVM on a free local port, stopped when the JVM ends; the app
+ * is pointed at it through the system property api.base.url, set before the first call.
+ */
+object StubApiServer {
+    val url: String by lazy {
+        System.getProperty("api.base.url") ?: start().also { System.setProperty("api.base.url", it) }
+    }
+
+    private fun start(): String {
+        val dir = File(System.getProperty("api.server.dir"))
+        if (!File(dir, "node_modules").isDirectory) {
+            ProcessBuilder("npm", "ci").directory(dir).inheritIO().start().waitFor(300, TimeUnit.SECONDS)
+        }
+        val process = ProcessBuilder("node", "server.js", "--port", "0").directory(dir).redirectErrorStream(true).start()
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        val out = process.inputStream.bufferedReader()
+        val port = generateSequence { out.readLine() }
+            .firstNotNullOf { Regex("listening on 127\\.0\\.0\\.1:(\\d+)").find(it)?.groupValues?.get(1) }
+        Thread { out.forEachLine { } }.apply { isDaemon = true }.start()
+        return "http://127.0.0.1:$port/"
+    }
+
+    /** What the server received (GET /__test/state), as JSON text. */
+    fun state(): String = java.net.URL(url + "__test/state").readText()
+}
