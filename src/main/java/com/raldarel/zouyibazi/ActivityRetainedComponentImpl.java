@@ -1,25 +1,54 @@
 package com.raldarel.zouyibazi;
 
-public final class ActivityRetainedComponentImpl implements y1.a_2, y1.f, z1.a_2 {
+import android.app.Activity;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+public final class ActivityRetainedComponentImpl implements ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent, ActivityRetainedComponent {
     public final ActivityRetainedComponentImpl self = this;
 
     public final SingletonComponentImpl singleton;
 
-    public final a2.d_2 viewModelComponentBuilderProvider;
+    public final Provider viewModelComponentBuilderProvider;
 
     public ActivityRetainedComponentImpl(
             SingletonComponentImpl singleton) {
         this.singleton = singleton;
 
-        // A ViewModelBuilderProvider is never an a2.a_2, so the branch below always wraps it.
-        a2.d_2 provider = new ViewModelBuilderProvider();
+        // A ViewModelBuilderProvider is never a DoubleCheck, so the branch below always wraps it.
+        Provider provider = new ViewModelBuilderProvider();
         // Wrap the provider so that it is created only once
-        if (!(provider instanceof a2.a_2)) {
-            a2.a_2 cached = new a2.a_2();
-            cached.b = a2.a_2.c;
-            cached.a = provider;
-            provider = cached;
+        if (!(provider instanceof DoubleCheck)) {
+            provider = DoubleCheck.provider(provider);
         }
         this.viewModelComponentBuilderProvider = provider;
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) viewModelComponentBuilderProvider.get();
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilder() {
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return new ViewModelMapComponent(singleton, self);
+            }
+        };
     }
 }

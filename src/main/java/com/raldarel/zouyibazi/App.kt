@@ -1,6 +1,5 @@
 package com.raldarel.zouyibazi
 
-import android.app.Application
 import android.content.pm.PackageManager
 import androidx.navigation.NavHostController
 import com.blankj.utilcode.util.ActivityUtils
@@ -19,7 +18,7 @@ import com.umeng.commonsdk.UMConfigure
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class App : Application() {
+class App : Hilt_App() {
     /**
      * Assigned in onCreate, so any read of instance before Application.onCreate runs throws
      * UninitializedPropertyAccessException.

@@ -20,7 +20,7 @@ public final class ContextInjectListener implements OnContextAvailableListener
         if (!hiltActivity.injected) {
             hiltActivity.injected = true;
             ActivityInjector activityInjector =
-                    (ActivityInjector) hiltActivity.a();
+                    (ActivityInjector) hiltActivity.generatedComponent();
             MainActivity mainActivity = (MainActivity) hiltActivity;
             // The activity has no members to inject; only the component is checked.
             activityInjector.getClass();

@@ -2,17 +2,21 @@ package com.raldarel.zouyibazi;
 
 import android.app.Application;
 
-public abstract class Hilt_App extends Application implements z1.b {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class Hilt_App extends Application implements GeneratedComponentManager<Object> {
     public boolean injected = false;
     /**
-     * Hilt_App.a() returns this manager's result, and onCreate casts that same object to
+     * generatedComponent() returns this manager's result, and onCreate casts that same object to
      * AppComponent.
      */
-    public final y1.h_2 componentManager = new y1.h_2(new q0.b(this));
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(SingletonComponentImpl::new);
 
     @Override
-    public final Object a() {
-        return componentManager.a();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -22,7 +26,7 @@ public abstract class Hilt_App extends Application implements z1.b {
         if (!injected) {
             injected = true;
             AppComponent appComponent =
-                    (AppComponent) componentManager.a();
+                    (AppComponent) componentManager.generatedComponent();
             App app = (App) this;
             // The application has no members to inject; only the component is checked.
             appComponent.getClass();

@@ -5,23 +5,30 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
+import java.util.Map;
 import java.util.Objects;
 
-public abstract class Hilt_MainActivity extends ComponentActivity implements z1.b {
-    public volatile y1.b componentManagerCache;
+public abstract class Hilt_MainActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManagerCache;
     public final Object componentLock = new Object();
 
     /**
      * Double-checked locking: the volatile field lets readers skip the lock once it is set, and
      * the recheck inside the lock stops a second thread from building another manager.
      */
-    public final y1.b getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManagerCache == null) {
             synchronized (componentLock) {
                 if (componentManagerCache == null) {
-                    componentManagerCache = new y1.b(this);
+                    componentManagerCache = new ActivityComponentManager(this);
                 }
             }
         }
@@ -29,8 +36,8 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements z1.
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -40,12 +47,11 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements z1.
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
 
         ViewModelMapComponent viewModelComponent =
-                (ViewModelMapComponent) n0.b.j(x1.a_2.class, this);
+                (ViewModelMapComponent) EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint.class);
 
-        a2.b viewModelMap = viewModelComponent.createViewModelMap();
+        Map<Class<?>, Boolean> viewModelMap = viewModelComponent.getViewModelKeys();
 
-        w.a_2 factoryInputs = new w.a_2(
-                2, viewModelComponent.singleton, viewModelComponent.activityRetainedComponent);
+        ViewModelComponentBuilder factoryInputs = viewModelComponent.getViewModelComponentBuilder();
 
         return new HiltViewModelFactory(
                 viewModelMap,
@@ -53,7 +59,7 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements z1.
                 factoryInputs);
     }
 
-    public y1.i_2 injectedViewModelFactory;
+    public SavedStateHandleHolder injectedViewModelFactory;
     public boolean injected = false;
 
     public Hilt_MainActivity() {
@@ -66,15 +72,12 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements z1.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This only runs when the application also implements z1.b. Otherwise
+        // This only runs when the application also implements GeneratedComponentManager. Otherwise
         // injectedViewModelFactory stays null, and onDestroy allows for that.
-        if (getApplication() instanceof z1.b) {
-            y1.b mgr = getComponentManager();
-            y1.g_2 hub = mgr.d;
-            ComponentActivity activity = hub.a;
-            injectedViewModelFactory = new ViewModelProvider(activity, new y1.c(hub.b)).get(y1.e_2.class).b_3;
-            if (injectedViewModelFactory.a == null) { // no creation extras stored yet
-                injectedViewModelFactory.a = getDefaultViewModelCreationExtras(); // use the activity's default creation extras
+        if (getApplication() instanceof GeneratedComponentManager) {
+            injectedViewModelFactory = getComponentManager().getSavedStateHandleHolder();
+            if (injectedViewModelFactory.isInvalid()) { // no creation extras stored yet
+                injectedViewModelFactory.setExtras(getDefaultViewModelCreationExtras()); // use the activity's default creation extras
             }
         }
     }
@@ -82,11 +85,11 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements z1.
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        y1.i_2 holder = injectedViewModelFactory;
+        SavedStateHandleHolder holder = injectedViewModelFactory;
         if (holder != null) {
             // Drops the stored creation extras, so the retained holder no longer refers to this
             // activity's extras after destruction.
-            holder.a = null;
+            holder.clear();
         }
     }
 }

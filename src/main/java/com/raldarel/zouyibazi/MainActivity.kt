@@ -5,15 +5,17 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.WindowManager
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.annotation.RequiresApi
 import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.raldarel.zouyibazi.base.StringPair
 import com.raldarel.zouyibazi.dialog.LoadingDialog
+import com.raldarel.zouyibazi.ui.router.MainRouter
 import com.raldarel.zouyibazi.ui.vm.GlobalRefreshEvent
 import com.raldarel.zouyibazi.ui.vm.GlobalVM
 import com.raldarel.zouyibazi.ui.vm.LoginEvent
@@ -24,14 +26,13 @@ import com.raldarel.zouyibazi.util.MMKVUtil.AppConfig
 import com.raldarel.zouyibazi.util.SoftKeyBoardListener
 import dagger.hilt.android.AndroidEntryPoint
 import login.LoginEventMessage
-import navigation.PageContent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
     lateinit var globalVM: GlobalVM
     var navController: NavHostController? = null
     var loadingDialog: LoadingDialog? = null
@@ -39,21 +40,11 @@ class MainActivity : ComponentActivity() {
     @RequiresApi(Build.VERSION_CODES.O)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-         // A new GlobalVM is built on every onCreate, so its state does not survive activity
-         // recreation.
-         globalVM= GlobalVM()
+         // Kept by the activity's ViewModelStore, so its state survives activity recreation.
+         globalVM= ViewModelProvider(this)[GlobalVM::class.java]
 //窗口布局延伸到系统栏区域内
         enableEdgeToEdge()
-        setContent {
-            Surface() {
-               navController = rememberNavController()
-                // Set on every recomposition, so App.navigateToLogin always uses this activity's
-                // controller.
-                App.instance.navController = navController
-                PageContent(navController!!,globalVM)
-            }
-
-        }
+        setContent { MainContentLambda(this)() }
         loadingDialog=LoadingDialog(this)
         globalVM.sendIntent(GlobalRefreshEvent)
 
@@ -110,8 +101,8 @@ class MainActivity : ComponentActivity() {
         } else if (TextUtils.equals(event.first, "LOGIN_OUT")) {
             // Stored and in-memory login state are cleared before clearLogin is emitted, so
             // observers see a logged-out user.
-            MMKVUtil.User.vip = false
-            MMKVUtil.User.login = false
+            MMKVUtil.User.isVip = false
+            MMKVUtil.User.isLogin = false
             MMKVUtil.User.token = null
             MMKVUtil.User.uid = null
             App.loginResult = null
@@ -140,4 +131,16 @@ class MainActivity : ComponentActivity() {
     }
 
 
+}
+
+// MainActivity 的界面：导航宿主
+@Composable
+fun SurfaceContent(activity: MainActivity) = with(activity) {
+            Surface() {
+               navController = rememberNavController()
+                // Set on every recomposition, so App.navigateToLogin always uses this activity's
+                // controller.
+                App.instance.navController = navController
+                MainRouter(navController!!,globalVM)
+            }
 }

@@ -1,8 +1,11 @@
 package com.raldarel.zouyibazi;
 
-public final class ViewModelBuilderProvider implements a2.d_2 {
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
+
+public final class ViewModelBuilderProvider implements Provider {
     @Override
     public final Object get() {
-        return new x1.d_2();
+        return new RetainedLifecycleImpl();
     }
 }

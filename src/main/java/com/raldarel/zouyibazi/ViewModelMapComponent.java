@@ -1,9 +1,22 @@
 package com.raldarel.zouyibazi;
 
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class ViewModelMapComponent implements ActivityInjector, x1.a_2, dagger.hilt.android.internal.lifecycle.b, z1.a_2 {
+public final class ViewModelMapComponent implements ActivityInjector, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent, ActivityComponent {
     public final SingletonComponentImpl singleton;
 
     public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -16,10 +29,10 @@ public final class ViewModelMapComponent implements ActivityInjector, x1.a_2, da
     }
 
     @SuppressWarnings("all")
-    public final a2.b createViewModelMap() {
-        a2.c builder = new a2.c(0);
+    @Override
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
         Boolean trueValue = true;
-        Map internalMap = builder.a_6;
+        Map internalMap = new LinkedHashMap(13);
         internalMap.put("com.raldarel.zouyibazi.ui.vm.AllFilePageVM", trueValue);
         internalMap.put("com.raldarel.zouyibazi.ui.vm.BaziAnalyzePageVM", trueValue);
         internalMap.put("com.raldarel.zouyibazi.ui.vm.BaziCoreResultPageVM", trueValue);
@@ -36,6 +49,32 @@ public final class ViewModelMapComponent implements ActivityInjector, x1.a_2, da
         // The result is read-only either way. The empty branch is never taken, because thirteen
         // fixed entries are always added.
         Map map = internalMap.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(internalMap);
-        return new a2.b(map);
+        return LazyClassKeyMap.of(map);
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelComponentBuilder() {
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                return this;
+            }
+
+            @Override
+            public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+                return this;
+            }
+
+            @Override
+            public ViewModelComponent build() {
+                return new ViewModelFactoryImpl(singleton, activityRetainedComponent);
+            }
+        };
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                getViewModelKeys(), getViewModelComponentBuilder());
     }
 }

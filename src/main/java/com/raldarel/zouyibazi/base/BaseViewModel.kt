@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import network.NetworkRequests
-import util.ToastUtils
+import com.raldarel.zouyibazi.ext.launchRequest
+import com.raldarel.zouyibazi.util.ToastUtils
 
 /**
  * 基类:使用ViewModel+Flow处理业务逻辑
@@ -27,7 +27,7 @@ abstract class BaseViewModel<S, I, E> : ViewModel() {
     /**
      * No replay or buffer: effects emitted while nobody collects are lost.
      */
-    private val effects = MutableSharedFlow<E>()
+    val effects = MutableSharedFlow<E>()
 
     private val intents = Channel<I>(Channel.BUFFERED)
 
@@ -88,7 +88,7 @@ abstract class BaseViewModel<S, I, E> : ViewModel() {
         } else {
             map["type"] = 0
         }
-        map["ou_id"] = config.oaid
+        map["ou_id"] = config.oaid ?: ""
         map["mac"] = ""
         map["data_type"] = dataType
         map["uid"] = GeneralUtil.getUUID()
@@ -101,12 +101,10 @@ abstract class BaseViewModel<S, I, E> : ViewModel() {
         }
         map["device_info"] = DeviceUtils.getModel()
         // Success marks the upload done; errors are ignored and not shown.
-        NetworkRequests.request(
-            this,
+        launchRequest(
             { apiService.appTuiGuangRegister(map) },
             MarkUploadedAction.instance,
-            AppExceptionIgnorer.instance,
-            showError = false
+            AppExceptionIgnorer.instance
         )
     }
 

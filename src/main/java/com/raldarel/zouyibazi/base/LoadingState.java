@@ -11,7 +11,7 @@ public final class LoadingState extends BaseUiState {
    }
 
    public String toString() {
-      return androidx.activity.a_2.p(new StringBuilder("Loading(isShow="), this.isShow, ')');
+      return "Loading(isShow=" + this.isShow + ')';
    }
 
    public boolean equals(Object other) {

@@ -3,7 +3,7 @@ package com.raldarel.zouyibazi.dialog
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.LinkInteractionListener
 
-private class WebLinkListener() {
+internal class WebLinkListener() {
     companion object {
         /**
          * The clicked link itself is ignored; each listener always sends one fixed page key to

@@ -4,8 +4,6 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.GsonUtils
 import com.raldarel.zouyibazi.base.BaseResponse
 import com.raldarel.zouyibazi.base.BaseViewModel
-import com.raldarel.zouyibazi.base.HideLoadingEmitter
-import com.raldarel.zouyibazi.base.ShowLoadingEmitter
 import com.raldarel.zouyibazi.net.AppException
 import com.raldarel.zouyibazi.net.ExceptionHandle
 import com.raldarel.zouyibazi.util.LogU
@@ -28,14 +26,14 @@ suspend fun <T : Any> BaseViewModel<*, *, *>.request(
             // Showing the loading dialog is launched as a separate job, so block() runs without
             // waiting for it.
             viewModelScope.launch {
-                ShowLoadingEmitter(this@request)
+                this@request.showLoading()
             }
         }
         block()
     }.onSuccess {
         // Hide is sent on both outcomes, even when isShowDialog was false.
         viewModelScope.launch {
-            HideLoadingEmitter(this@request)
+            this@request.hideLoading()
         }
         // 校验返回结果，失败时同样交给 error 处理
         runCatching {
@@ -56,7 +54,7 @@ suspend fun <T : Any> BaseViewModel<*, *, *>.request(
         }
     }.onFailure {
         viewModelScope.launch {
-            HideLoadingEmitter(this@request)
+            this@request.hideLoading()
         }
         it.message?.let { it1 -> LogU.d("Peoject-Log-E", it1) }
         it.printStackTrace()
@@ -66,4 +64,16 @@ suspend fun <T : Any> BaseViewModel<*, *, *>.request(
             )
         )
     }
+}
+
+/**
+ * 在 viewModelScope 中发起请求，各 ViewModel 共用的入口
+ */
+fun <T : Any> BaseViewModel<*, *, *>.launchRequest(
+    api: suspend () -> BaseResponse<T>, //请求体
+    doResponse: (T?) -> Unit, //请求成功
+    doError: (AppException) -> Unit = {}, //请求失败
+    isNeedShowLoadingDialog: Boolean = false //是否显示loading
+) = viewModelScope.launch {
+    request(isNeedShowLoadingDialog, api, doResponse, doError)
 }

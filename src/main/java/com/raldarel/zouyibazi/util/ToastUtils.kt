@@ -13,6 +13,8 @@ object ToastUtils {
 
     fun showShort(msg: String?) = show(msg)
 
+    fun showLong(msg: String?) = BlankjToast.showLong(msg)
+
     fun isNotEmpty(text: CharSequence?) = !TextUtils.isEmpty(text)
 
     fun hasText(text: CharSequence?) = isNotEmpty(text)

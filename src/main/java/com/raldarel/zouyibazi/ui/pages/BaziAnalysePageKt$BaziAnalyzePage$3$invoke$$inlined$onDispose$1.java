@@ -8,7 +8,7 @@ import com.raldarel.zouyibazi.ui.vm.StopAnalyzeIntent;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import logging.AppLogger;
+import com.raldarel.zouyibazi.util.LogU;
 
 /**
  * Runs when the analyze page leaves composition and stops the analysis if the page was still
@@ -33,7 +33,7 @@ public final class BaziAnalysePageKt$BaziAnalyzePage$3$invoke$$inlined$onDispose
             kotlinx.coroutines.d0_2.e(this.$scope$inlined, null);
             StopAnalyzeIntent intent = StopAnalyzeIntent.INSTANCE;
             this.$viewModel$inlined.sendIntent(intent);
-            AppLogger.debug("解约了", "Peoject-Log-D");
+            LogU.INSTANCE.d("Peoject-Log-D", "解约了");
         }
     }
 }

@@ -3,7 +3,7 @@ package com.raldarel.zouyibazi.ui.pages
 import androidx.compose.runtime.State
 import com.blankj.utilcode.util.ClipboardUtils
 import com.raldarel.zouyibazi.ui.vm.UserInfoState
-import toast.ToastUtils
+import com.raldarel.zouyibazi.util.ToastUtils
 
 /**
  * FUNCTION: CopyTextClick 复制用户ID

@@ -1,7 +1,7 @@
 package com.raldarel.zouyibazi.ui.pages
 
 import androidx.compose.runtime.MutableState
-import util.AppLogger
+import com.raldarel.zouyibazi.util.LogU
 import com.raldarel.zouyibazi.ui.vm.DangAnLoadEvent
 import com.raldarel.zouyibazi.ui.vm.DangAnPageState
 import com.raldarel.zouyibazi.ui.vm.DangAnPageVM

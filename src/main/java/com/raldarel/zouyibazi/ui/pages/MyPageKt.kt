@@ -41,7 +41,7 @@ import com.raldarel.zouyibazi.ui.vm.MyViewModel
 import com.raldarel.zouyibazi.ui.widget.CustomSwitch
 import com.raldarel.zouyibazi.ui.widget.LoadingEffectQuick
 import kotlinx.coroutines.flow.collectLatest
-import logging.AppLogger
+import com.raldarel.zouyibazi.util.LogU
 
 /**
  * Both effects use constant keys, so they start once when the page enters composition and are not
@@ -62,7 +62,7 @@ fun MyPage(navController: NavHostController?, model: MyViewModel = hiltViewModel
         model.dispatchInitAction()
     }
     // Runs on every recomposition of MyPage, not only on first display.
-    AppLogger.log("我的页面", "页面重组测试")
+    LogU.d("页面重组测试", "我的页面")
     Box(
         modifier = Modifier
             .fillMaxSize()

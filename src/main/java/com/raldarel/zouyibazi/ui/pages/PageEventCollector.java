@@ -35,9 +35,9 @@ public final class PageEventCollector implements FlowCollector {
       switch(this.kind) {
       case 0:
          PageStateEvent refreshEvent = (PageStateEvent)value;
-         // refreshFlag 1 takes priority. The DangAnPageVM state is reset only when no refresh was
+         // statusFlag 1 takes priority. The DangAnPageVM state is reset only when no refresh was
          // requested.
-         if (refreshEvent.refreshFlag == 1) {
+         if (refreshEvent.statusFlag == 1) {
             com.lt.compose_views.refresh_layout.c refreshing = com.lt.compose_views.refresh_layout.c.Refreshing;
             ((com.lt.compose_views.refresh_layout.m_2)this.target).c(refreshing);
          } else if (refreshEvent.resetFlag == 1) {
@@ -51,7 +51,7 @@ public final class PageEventCollector implements FlowCollector {
          // The target offset is 120dp, about 360px at density 3. It scrolls only when the view is
          // not yet past it, so a request never moves back up.
          int offset = SizeUtils.dp2px(120.0F);
-         if (scrollEvent.scrollRequest > 0) {
+         if (scrollEvent.keyboardVisible > 0) {
             ScrollState scrollState = (ScrollState)this.target;
             if (scrollState.getValue() < offset) {
                kotlinx.coroutines.d0_2.u((CoroutineScope)this.owner, null, null, new ScrollToNeedScrollCoroutine(scrollState, offset, null), 3);

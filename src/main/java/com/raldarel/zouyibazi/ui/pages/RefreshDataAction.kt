@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.raldarel.zouyibazi.ui.vm.DangAnLoadEvent
 import com.raldarel.zouyibazi.ui.vm.DangAnPageVM
 import com.lt.compose_views.refresh_layout.RefreshLayoutState
-import logging.AppLogger
+import com.raldarel.zouyibazi.util.LogU
 
 /**
  * FUNCTION: RefreshDataAction 刷新数据并重置加载状态
@@ -26,6 +26,6 @@ class RefreshDataAction(
         vm.state.value.page = 1
         vm.sendIntent(DangAnLoadEvent(1))
         bottomLoadmoreEnable.value = true
-        AppLogger.log("刷新数据", "comui")
+        LogU.d("comui", "刷新数据")
     }
 }

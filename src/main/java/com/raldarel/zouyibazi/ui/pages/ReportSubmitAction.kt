@@ -6,7 +6,7 @@ import com.raldarel.zouyibazi.ui.vm.ReportSubmitEvent
 import com.raldarel.zouyibazi.ui.vm.ReportViewModel
 import com.raldarel.zouyibazi.util.MMKVUtil
 import stack.ActivityStackManager
-import toast.ToastUtils
+import com.raldarel.zouyibazi.util.ToastUtils
 
 class ReportSubmitAction( private val vm: ReportViewModel) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.ui.vm.AllFilePageState
 import com.raldarel.zouyibazi.ui.vm.AllFilePageVM
 import com.raldarel.zouyibazi.util.LogU
-import toast.ToastUtils
+import com.raldarel.zouyibazi.util.ToastUtils
 
 class SelectedFileReturnAction(
     private val currentSelectIndex: MutableIntState,

@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusRequester
 import com.blankj.utilcode.util.RegexUtils
 import com.raldarel.zouyibazi.ui.vm.LoginActVM
 import com.raldarel.zouyibazi.ui.vm.LoginCodeState
-import util.ToastUtils
+import com.raldarel.zouyibazi.util.ToastUtils
 
 internal class SendVerificationCodeAction(
     private val vm: LoginActVM,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.navigation.NavHostController
 import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.raldarel.zouyibazi.entries.SettingItem
-import toast.ToastUtils
+import com.raldarel.zouyibazi.util.ToastUtils
 
 internal class SettingItemClickAction(
     private val item: SettingItem,

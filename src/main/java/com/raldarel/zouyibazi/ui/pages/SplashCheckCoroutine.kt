@@ -3,10 +3,10 @@ package com.raldarel.zouyibazi.ui.pages
 import com.raldarel.zouyibazi.ui.vm.NavigateToMainEvent
 import com.raldarel.zouyibazi.ui.vm.SplashPageVM
 
-private suspend fun SplashCheckCoroutine(vm: SplashPageVM){
+internal suspend fun SplashCheckCoroutine(vm: SplashPageVM){
     // The flag is cleared after sending, so running this again does not navigate a second time.
-    if(vm.state.value.shouldNavigate){
+    if(vm.state.value.ready){
         vm.sendIntent(NavigateToMainEvent)
-        vm.state.value.shouldNavigate = false
+        vm.state.value.ready = false
     }
 }

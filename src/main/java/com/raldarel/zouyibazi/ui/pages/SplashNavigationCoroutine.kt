@@ -3,14 +3,14 @@ package com.raldarel.zouyibazi.ui.pages
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
-import auth.ActivityStackManager
 import com.blankj.utilcode.util.ActivityUtils
+import com.raldarel.zouyibazi.App
 import com.raldarel.zouyibazi.MainActivity
 import com.raldarel.zouyibazi.util.MMKVUtil
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import login.AuthConfigurator
+// import login.AuthConfigurator
 
 class SplashNavigationCoroutine(
     private val splashDialog: MutableState<Boolean>,
@@ -21,13 +21,14 @@ class SplashNavigationCoroutine(
         MMKVUtil.AppConfig.isFirstInstallApp = false
         val topActivity = ActivityUtils.getTopActivity()
         if (topActivity is MainActivity) {
-            ActivityStackManager.getInstance().initAuthHelper()
+            App.instance.initSdks()
             // initAuthHelper may leave authHelper null; then phone-number auth is left
             // unconfigured and navigation still goes ahead.
-            if (ActivityStackManager.getInstance().authHelper != null) {
+            if (App.instance.authHelper != null) {
                 val mPhoneNumberAuthHelper: PhoneNumberAuthHelper =
-                    ActivityStackManager.getInstance().authHelper!!
-                AuthConfigurator(mPhoneNumberAuthHelper)
+                    App.instance.authHelper!!
+                // login/AuthConfigurator.kt is not in the build yet (one-click login page setup)
+                // AuthConfigurator(mPhoneNumberAuthHelper)
             }
         }
         splashDialog.value = false

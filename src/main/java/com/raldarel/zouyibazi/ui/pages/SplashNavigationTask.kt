@@ -6,12 +6,12 @@ import androidx.navigation.NavOptions
 import com.raldarel.zouyibazi.util.MMKVUtil
 import kotlinx.coroutines.delay
 
-private suspend fun SplashNavigationTask(
+internal suspend fun SplashNavigationTask(
     splashDialog: MutableState<Boolean>,
     navController: NavHostController?
 ) {
     // On first install, the dialog goes off and then on after 500 ms, and no navigation happens.
-    if (MMKVUtil.AppConfig.isFirstInstallApp()) {
+    if (MMKVUtil.AppConfig.isFirstInstallApp) {
         splashDialog.value = false
         delay(500)
         splashDialog.value = true

@@ -23,8 +23,10 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.R
+import com.raldarel.zouyibazi.dialog.MessageTextDialog
 import com.raldarel.zouyibazi.ui.vm.SplashPageVM
 import com.raldarel.zouyibazi.util.MMKVUtil
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Splash screen with a background image, a disclaimer line, and the agreement dialog on first
@@ -34,17 +36,17 @@ import com.raldarel.zouyibazi.util.MMKVUtil
 fun SplashPage(navController: NavHostController, vm: SplashPageVM = hiltViewModel()) {
     // Remembered, so the first-install flag is read once while this page stays composed.
     val dialog = remember {
-        mutableStateOf(MMKVUtil.AppConfig.isFirstInstallApp())
+        mutableStateOf(MMKVUtil.AppConfig.isFirstInstallApp)
     }
     // Coroutines launched in this scope are cancelled when SplashPage leaves composition.
     val scope = rememberCoroutineScope()
     //主线程执行
     LaunchedEffect(Unit) {
-        com.raldarel.zouyibazi.ui.pages.SplashDialogCoroutine(navController, dialog)
+        com.raldarel.zouyibazi.ui.pages.SplashDialogCoroutine(this, navController, dialog)
     }
 
     //初始化数据
-    val startCheckCoroutine = remember(vm) { SplashCheckCoroutine(vm) }
+    val startCheckCoroutine: suspend CoroutineScope.() -> Unit = remember(vm) { { SplashCheckCoroutine(vm) } }
     // The constant key runs the remembered SplashCheckCoroutine once per entry into composition,
     // not on each recomposition.
     LaunchedEffect("InitData", startCheckCoroutine)
@@ -73,7 +75,7 @@ fun SplashPage(navController: NavHostController, vm: SplashPageVM = hiltViewMode
         // Shown only while dialog is true, which starts from the first-install flag.
         if (dialog.value) {
             MessageTextDialog(
-                AppExitOrConstantAction(),
+                AppExitOrConstantAction.EXIT_APP,
                 SplashLaunchLambda(scope, dialog, navController),
                 AgreementNavigateAction(navController)
             )

@@ -2,7 +2,7 @@ package com.raldarel.zouyibazi.ui.pages
 
 import androidx.navigation.NavHostController
 import com.blankj.utilcode.util.PermissionUtils
-import toast.ToastUtils
+import com.raldarel.zouyibazi.util.ToastUtils
 
 class StoragePermissionCallback(val navController: NavHostController?) : PermissionUtils.SimpleCallback {
     /**

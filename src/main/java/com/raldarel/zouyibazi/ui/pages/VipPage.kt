@@ -65,7 +65,7 @@ import com.raldarel.zouyibazi.ui.widget.VerticalSpace
 import com.raldarel.zouyibazi.util.PayUtils
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logger.AppLogger
+import com.raldarel.zouyibazi.util.LogU
 
 @Composable
 fun BottomPayUI(vm: VipPageVM, modifier: Modifier, controller: NavHostController) {
@@ -776,7 +776,7 @@ fun VipPage(
     }
 
     // 测试重绘
-    AppLogger.log("会员页面", "页面重组测试")
+    LogU.d("页面重组测试", "会员页面")
 
     LaunchedEffect("initUI") {
         vm.singEvent.collectLatest {

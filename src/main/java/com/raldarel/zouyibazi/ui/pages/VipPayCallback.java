@@ -7,7 +7,7 @@ import com.raldarel.zouyibazi.util.PayUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import toast.ToastUtils;
+import com.raldarel.zouyibazi.util.ToastUtils;
 
 /**
  * Pay result handler for the VIP page. It holds the page view model, the page scope and the global
@@ -26,7 +26,7 @@ public final class VipPayCallback implements PayUtils.IPayUtilCallback {
 
     @Override
     public void onPaySuccess() {
-        ToastUtils.show("正在开通，请不要关闭页面");
+        ToastUtils.INSTANCE.show("正在开通，请不要关闭页面");
         PaySuccessEvent event = PaySuccessEvent.INSTANCE;
         this.$viewModel.sendIntent(event);
         DelayedGlobalEventTask task = new DelayedGlobalEventTask(this.$globalVM, null);

@@ -24,6 +24,6 @@ class BaziDetailRouteContent(val navController: NavHostController) :
     tempValue = navBackStackEntry.arguments?.getString("baziwei")
     shuxing = tempValue ?: "bazi"
     BaziCoreResultPage(navController,
-      BaziCoreParams("0", "", "", "", "", "", "2", "", "", "", "1", shuxingPageIndex = shuxing), id)
+      BaziCoreParams("0", "", "", "", "", "", "2", "", "", "", "1", baziwei = shuxing), id)
   }
 }

@@ -6,7 +6,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.entries.BaziCoreParams
 import com.raldarel.zouyibazi.ui.pages.BaziCoreResultPage
-import java.util.UUID
 
 /**
  * Builds BaziCoreParams from the route's birth arguments, filling in defaults for any that are
@@ -53,15 +52,12 @@ class BaziResultRouteContent(val navController: NavHostController) :
     tempValue = navBackStackEntry.arguments?.getString("city")
     city = tempValue ?: ""
     val shuxing: String
-    // The argument key is "baziwei", but it is passed on as shuxingPageIndex.
     tempValue = navBackStackEntry.arguments?.getString("baziwei")
     shuxing = tempValue ?: "bazi"
     val county: String
     tempValue = navBackStackEntry.arguments?.getString("county")
     county = tempValue ?: ""
-    // Because this value is not remembered, each recomposition passes a new one.
-    val uuid:String= UUID.randomUUID().toString()
     BaziCoreResultPage(navController,
-      BaziCoreParams(gender.toString(),year,month,day,hour,minute,zhen.toString(),name,province,city,1.toString(),county,          shuxingPageIndex=shuxing, uuidStr = uuid))
+      BaziCoreParams(gender.toString(),year,month,day,hour,minute,zhen.toString(),name,province,city,1.toString(),county,          baziwei=shuxing))
   }
 }

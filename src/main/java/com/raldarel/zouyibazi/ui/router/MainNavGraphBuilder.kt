@@ -5,13 +5,13 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 
-import com.raldarel.zouyibazi.ui.pages.AboutPage
-import com.raldarel.zouyibazi.ui.pages.ContactPage
-import com.raldarel.zouyibazi.ui.pages.LoginPage
-import com.raldarel.zouyibazi.ui.pages.SettingPage
-import com.raldarel.zouyibazi.ui.pages.TestPage
-import com.raldarel.zouyibazi.ui.pages.VipPageSingle
-import com.raldarel.zouyibazi.ui.pages.WebPage
+// import com.raldarel.zouyibazi.ui.pages.AboutPage
+// import com.raldarel.zouyibazi.ui.pages.ContactPage
+// import com.raldarel.zouyibazi.ui.pages.LoginPage
+// import com.raldarel.zouyibazi.ui.pages.SettingPage
+// import com.raldarel.zouyibazi.ui.pages.TestPage
+// import com.raldarel.zouyibazi.ui.pages.VipPageSingle
+// import com.raldarel.zouyibazi.ui.pages.WebPage
 import com.raldarel.zouyibazi.ui.vm.GlobalVM
 
 /**
@@ -24,86 +24,87 @@ class MainNavGraphBuilder(
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(builder: NavGraphBuilder) {
        builder.composable("splash_page"){
-          MenuRouteContent(navController)
+          MenuRouteContent(navController)(this, it)
        }
-       builder.composable("main_page") {
-          SettingsRouteContent(navController, globalVM)
-       }
-       builder.composable("login_page?type={type}",
-          arguments = listOf(
-             navArgument("type", NavArgumentTypeSetter.intArgument22))
-       ) { backStackEntry ->
-          val typeArgument = backStackEntry.arguments?.getInt("type") ?: 1
-          LoginPage(navController , typeArgument , globalVM)
-       }
-       builder.composable("web_page?url={url}&title={title}", arguments = listOf(
-             navArgument("url", NavArgumentTypeSetter.stringArgument23),
-         navArgument("title", NavArgumentTypeSetter.stringArgumentDefault)
-       )) { backStackEntry ->
-          val urlArgument = backStackEntry.arguments?.getString("url") ?:""
-         val titleArgument = backStackEntry.arguments?.getString("title") ?:""
-          WebPage(navController , titleArgument , urlArgument)
-       }
-       builder.composable("setting_page"){
-          SettingPage(navController)
-       }
-       builder.composable("about_page"){
-          AboutPage(navController)
-       }
-       builder.composable("report_page"){
-          HomeRouteContent(navController)
-       }
-       // The placeholder names in the pattern must match the navArgument names exactly, or the
-       // argument is never bound.
-       builder.composable("bazi_hj_page?gender={gender}&year={year}&month={month}&day={day}&hour={hour}&minute={minute}&zhen={zhen}&name={name}&province={province}&city={city}&baziwei={baziwei}&county={county}", arguments = listOf(
-          navArgument("gender", NavArgumentTypeSetter.intArgument0),
-          navArgument("year", NavArgumentTypeSetter.stringArgument1),
-          navArgument("month", NavArgumentTypeSetter.stringArgument2),
-          navArgument("day", NavArgumentTypeSetter.stringArgument3),
-          navArgument("hour", NavArgumentTypeSetter.stringArgument4),
-          navArgument("minute", NavArgumentTypeSetter.stringArgument5),
-          navArgument("zhen", NavArgumentTypeSetter.intArgument6),
-          navArgument("name", NavArgumentTypeSetter.stringArgument7),
-          navArgument("province", NavArgumentTypeSetter.stringArgument8),
-          navArgument("city", NavArgumentTypeSetter.stringArgument9),
-          navArgument("baziwei", NavArgumentTypeSetter.stringArgument10),
-          navArgument("county", NavArgumentTypeSetter.stringArgument11)
-       )) {
-          BaziResultRouteContent(navController)
-       }
-       // This shares the bazi_hj_page path with the route above and differs only in its query
-       // arguments, so keep the two argument sets distinct when editing either.
-       builder.composable("bazi_hj_page?id={id}&baziwei={baziwei}", arguments = listOf(
-          navArgument("id", NavArgumentTypeSetter.stringArgument12),
-          navArgument("baziwei", NavArgumentTypeSetter.stringArgument13),
-       )) {
-          BaziDetailRouteContent(navController)
-       }
-       // The name "shuxaing" must be spelled the same in the pattern, in navArgument and in every
-       // caller building this route.
-       builder.composable("bazi_analyse_page?gender={gender}&gongli={gongli}&name={name}&address={address}&shuxaing={shuxaing}&county={county}&nongli={nongli}&uuid={uuid}", arguments = listOf(
-          navArgument("gender", NavArgumentTypeSetter.stringArgument14),
-          navArgument("gongli", NavArgumentTypeSetter.stringArgument15),
-          navArgument("name", NavArgumentTypeSetter.stringArgument16),
-          navArgument("address", NavArgumentTypeSetter.stringArgument17),
-          navArgument("shuxaing", NavArgumentTypeSetter.stringArgument18),
-          navArgument("county", NavArgumentTypeSetter.stringArgument19),
-          navArgument("nongli", NavArgumentTypeSetter.stringArgument20),
-          navArgument("uuid", NavArgumentTypeSetter.stringArgument21)
-       )) {
-          AnalyseRouteContent(navController)
-       }
-       builder.composable("all_vi_file_page"){
-          ProfileRouteContent(navController , globalVM)
-       }
-       builder.composable("vip_page"){
-          VipPageSingle(navController , globalVM)
-       }
-       builder.composable ("contact_page") {
-          ContactPage(navController, globalVM)
-       }
-       builder.composable ("test_page") {
-          TestPage(navController, globalVM)
-       }
+       // The routes below come back with their pages, once those are in the build.
+       // builder.composable("main_page") {
+          // SettingsRouteContent(navController, globalVM)(this, it)
+       // }
+       // builder.composable("login_page?type={type}",
+          // arguments = listOf(
+             // navArgument("type", NavArgumentTypeSetter.intArgument22))
+       // ) { backStackEntry ->
+          // val typeArgument = backStackEntry.arguments?.getInt("type") ?: 1
+          // LoginPage(navController , typeArgument , globalVM)
+       // }
+       // builder.composable("web_page?url={url}&title={title}", arguments = listOf(
+             // navArgument("url", NavArgumentTypeSetter.stringArgument23),
+         // navArgument("title", NavArgumentTypeSetter.stringArgumentDefault)
+       // )) { backStackEntry ->
+          // val urlArgument = backStackEntry.arguments?.getString("url") ?:""
+         // val titleArgument = backStackEntry.arguments?.getString("title") ?:""
+          // WebPage(navController , titleArgument , urlArgument)
+       // }
+       // builder.composable("setting_page"){
+          // SettingPage(navController)
+       // }
+       // builder.composable("about_page"){
+          // AboutPage(navController)
+       // }
+       // builder.composable("report_page"){
+          // HomeRouteContent(navController)(this, it)
+       // }
+       // // The placeholder names in the pattern must match the navArgument names exactly, or the
+       // // argument is never bound.
+       // builder.composable("bazi_hj_page?gender={gender}&year={year}&month={month}&day={day}&hour={hour}&minute={minute}&zhen={zhen}&name={name}&province={province}&city={city}&baziwei={baziwei}&county={county}", arguments = listOf(
+          // navArgument("gender", NavArgumentTypeSetter.intArgument0),
+          // navArgument("year", NavArgumentTypeSetter.stringArgument1),
+          // navArgument("month", NavArgumentTypeSetter.stringArgument2),
+          // navArgument("day", NavArgumentTypeSetter.stringArgument3),
+          // navArgument("hour", NavArgumentTypeSetter.stringArgument4),
+          // navArgument("minute", NavArgumentTypeSetter.stringArgument5),
+          // navArgument("zhen", NavArgumentTypeSetter.intArgument6),
+          // navArgument("name", NavArgumentTypeSetter.stringArgument7),
+          // navArgument("province", NavArgumentTypeSetter.stringArgument8),
+          // navArgument("city", NavArgumentTypeSetter.stringArgument9),
+          // navArgument("baziwei", NavArgumentTypeSetter.stringArgument10),
+          // navArgument("county", NavArgumentTypeSetter.stringArgument11)
+       // )) {
+          // BaziResultRouteContent(navController)(this, it)
+       // }
+       // // This shares the bazi_hj_page path with the route above and differs only in its query
+       // // arguments, so keep the two argument sets distinct when editing either.
+       // builder.composable("bazi_hj_page?id={id}&baziwei={baziwei}", arguments = listOf(
+          // navArgument("id", NavArgumentTypeSetter.stringArgument12),
+          // navArgument("baziwei", NavArgumentTypeSetter.stringArgument13),
+       // )) {
+          // BaziDetailRouteContent(navController)(this, it)
+       // }
+       // // The name "shuxaing" must be spelled the same in the pattern, in navArgument and in every
+       // // caller building this route.
+       // builder.composable("bazi_analyse_page?gender={gender}&gongli={gongli}&name={name}&address={address}&shuxaing={shuxaing}&county={county}&nongli={nongli}&uuid={uuid}", arguments = listOf(
+          // navArgument("gender", NavArgumentTypeSetter.stringArgument14),
+          // navArgument("gongli", NavArgumentTypeSetter.stringArgument15),
+          // navArgument("name", NavArgumentTypeSetter.stringArgument16),
+          // navArgument("address", NavArgumentTypeSetter.stringArgument17),
+          // navArgument("shuxaing", NavArgumentTypeSetter.stringArgument18),
+          // navArgument("county", NavArgumentTypeSetter.stringArgument19),
+          // navArgument("nongli", NavArgumentTypeSetter.stringArgument20),
+          // navArgument("uuid", NavArgumentTypeSetter.stringArgument21)
+       // )) {
+          // AnalyseRouteContent(navController)(this, it)
+       // }
+       // builder.composable("all_vi_file_page"){
+          // ProfileRouteContent(navController , globalVM)(this, it)
+       // }
+       // builder.composable("vip_page"){
+          // VipPageSingle(navController , globalVM)
+       // }
+       // builder.composable ("contact_page") {
+          // ContactPage(navController, globalVM)
+       // }
+       // builder.composable ("test_page") {
+          // TestPage(navController, globalVM)
+       // }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.raldarel.zouyibazi.ui.pages.MainPageContent
+import com.raldarel.zouyibazi.ui.pages.MainPage
 import com.raldarel.zouyibazi.ui.vm.GlobalVM
 
 /**
@@ -21,6 +21,6 @@ class SettingsRouteContent(
     animatedContentScope: AnimatedContentScope,
     navBackStackEntry: NavBackStackEntry,
   ) {
-    MainPageContent(navController,globalVM)
+    MainPage(navController,globalVM)
   }
 }

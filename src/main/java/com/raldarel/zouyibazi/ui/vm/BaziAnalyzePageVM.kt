@@ -11,8 +11,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import network.launchRequest
-import text.hasText
+import com.raldarel.zouyibazi.ext.launchRequest
+import com.raldarel.zouyibazi.util.ToastUtils.hasText
 import java.util.UUID
 
 /**

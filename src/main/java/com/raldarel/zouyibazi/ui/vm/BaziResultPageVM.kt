@@ -9,8 +9,8 @@ import com.raldarel.zouyibazi.entries.HistoryBaziResultBack
 import com.raldarel.zouyibazi.entries.ZhuItem
 import com.raldarel.zouyibazi.util.GeneralUtil
 import common.FortuneItem
-import network.Request
-import util.ToastUtils
+import com.raldarel.zouyibazi.ext.launchRequest
+import com.raldarel.zouyibazi.util.ToastUtils
 import java.io.File
 
 class BaziResultPageVM : BaseViewModel<BaziState, BaziQuery, Any>() {
@@ -41,9 +41,9 @@ class BaziResultPageVM : BaseViewModel<BaziState, BaziQuery, Any>() {
 
                 // Only handleSuccess changes state. The columns are built first, then the same
                 // response is stored again as baziListResp.
-                Request<BaziResultBean>(
+                launchRequest<BaziResultBean>(
                     request,
-                    handleSuccess = { result: BaziResultBean? ->
+                    doResponse = { result: BaziResultBean? ->
                         buildBaziColumns(result)
                         setState { copy(baziListResp = result) }
                     },
@@ -71,9 +71,9 @@ class BaziResultPageVM : BaseViewModel<BaziState, BaziQuery, Any>() {
                 } else {
                     // This runs only when no cache file exists. The result feeds the same column
                     // builder as the cached path.
-                    Request<HistoryBaziResultBack>(
+                    launchRequest<HistoryBaziResultBack>(
                         FetchBaziHistory(id),
-                        handleSuccess = { result: HistoryBaziResultBack? ->
+                        doResponse = { result: HistoryBaziResultBack? ->
                             buildBaziColumns(result?.response)
                             setState { copy(historyBaziListResp = result) }
                         },

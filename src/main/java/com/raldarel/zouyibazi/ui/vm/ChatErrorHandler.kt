@@ -1,8 +1,7 @@
 package com.raldarel.zouyibazi.ui.vm
 
 import com.raldarel.zouyibazi.net.AppException
-import com.raldarel.zouyibazi.util.Tos
-import s.ToastUtils
+import com.raldarel.zouyibazi.util.ToastUtils
 
 class ChatErrorHandler(
     private val vm: BaziAnalyzePageVM
@@ -19,7 +18,7 @@ class ChatErrorHandler(
             if (!vm.cancelled) {
                 val erroMSg = "请求聊天失败，错误：" + e.errorMsg
                 if (ToastUtils.isNotEmpty(erroMSg)) {
-                    Tos.showToastLong(erroMSg)
+                    ToastUtils.showLong(erroMSg)
                 }
 
             }

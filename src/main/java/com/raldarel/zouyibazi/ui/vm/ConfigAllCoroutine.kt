@@ -1,9 +1,9 @@
 package com.raldarel.zouyibazi.ui.vm
 
-import com.raldarel.zouyibazi.net.getApiService
+import com.raldarel.zouyibazi.net.apiService
 
 /**
  * Suspends until the config request returns its result.
  */
 suspend fun configAllCoroutine() =
-    getApiService().getConfigAll()
+    apiService.getConfigAll()

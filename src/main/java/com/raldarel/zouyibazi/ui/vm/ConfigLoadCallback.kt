@@ -3,7 +3,7 @@ package com.raldarel.zouyibazi.ui.vm
 import com.blankj.utilcode.util.GsonUtils
 import com.raldarel.zouyibazi.entries.ConfigBeans
 import com.raldarel.zouyibazi.util.MMKVUtil
-import common.ToastUtils
+import com.raldarel.zouyibazi.util.ToastUtils
 
 class ConfigLoadCallback(private val viewModel: VipPageVM) :
     (ConfigBeans?) -> Unit {

@@ -3,7 +3,7 @@ package com.raldarel.zouyibazi.ui.vm
 import androidx.compose.runtime.mutableStateListOf
 import com.raldarel.zouyibazi.base.BaseViewModel
 import com.raldarel.zouyibazi.util.MMKVUtil
-import network.launchRequest
+import com.raldarel.zouyibazi.ext.launchRequest
 
 class DangAnPageVM : BaseViewModel<DangAnPageState, DangAnIntent, DangAnEffect>() {
     override fun initialState(): DangAnPageState {

@@ -1,8 +1,7 @@
 package com.raldarel.zouyibazi.ui.vm
 
 import com.raldarel.zouyibazi.net.AppException
-import com.raldarel.zouyibazi.util.Tos
-import common.ToastUtils
+import com.raldarel.zouyibazi.util.ToastUtils
 
 /**
  * Error callback selected by kind. Every toasting kind casts its argument to AppException, so any
@@ -15,13 +14,13 @@ class ErrorHandler private constructor(private val kind: Int) : (Any?) -> Unit {
             1 -> ToastUtils.showToast((value as AppException).errorMsg)
             2 -> {}
             3 -> {}
-            4 -> Tos.showToastShort((value as AppException).errorMsg)
+            4 -> ToastUtils.showShort((value as AppException).errorMsg)
             5 -> {}
             6 -> {}
             // Shows a fixed SMS-sent message and ignores the value.
             7 -> ToastUtils.showToast("短信已发送")
-            8 -> Tos.showToastShort((value as AppException).errorMsg)
-            9 -> Tos.showToastShort((value as AppException).errorMsg)
+            8 -> ToastUtils.showShort((value as AppException).errorMsg)
+            9 -> ToastUtils.showShort((value as AppException).errorMsg)
             10 -> {}
             11 -> {}
             12 -> {}

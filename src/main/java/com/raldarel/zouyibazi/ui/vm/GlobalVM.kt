@@ -2,13 +2,13 @@ package com.raldarel.zouyibazi.ui.vm
 
 import com.raldarel.zouyibazi.base.BaseViewModel
 import com.raldarel.zouyibazi.util.MMKVUtil
-import network.launchRequest
+import com.raldarel.zouyibazi.ext.launchRequest
 
 class GlobalVM : BaseViewModel<GlobalState, UiEvent, PageStateEvent>() {
     override fun initialState(): GlobalState {
         // The user starts as logged out, but the state is already marked ready.
         return GlobalState().also {
-            it.isLoggedIn = false
+            it.isLogin = false
             it.isReady = true
         }
     }
@@ -25,8 +25,8 @@ class GlobalVM : BaseViewModel<GlobalState, UiEvent, PageStateEvent>() {
                     2 -> data["we_code"] = intent.token
                 }
                 launchRequest(
-                    api = GoLoginCoroutine(data),
-                    doError = ErrorHandler.errorHandler4,
+                    api = { goLoginCoroutine(data) },
+                    doError = ErrorHandler.toastShortError4,
                     doResponse = LoginSuccessHandler2(this),
                     isNeedShowLoadingDialog = true
                 )
@@ -34,9 +34,9 @@ class GlobalVM : BaseViewModel<GlobalState, UiEvent, PageStateEvent>() {
 
             GlobalRefreshEvent -> {
                 // A refresh is skipped when no user is logged in.
-                if (MMKVUtil.User.isLogin()) {
+                if (MMKVUtil.User.isLogin) {
                     launchRequest(
-                        api = FetchUserInfo(1),
+                        api = FetchUserInfo(),
                         doError = HandleApiError(this),
                         doResponse = UserLoginCallback(this)
                     )

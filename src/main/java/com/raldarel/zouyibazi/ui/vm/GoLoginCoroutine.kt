@@ -1,9 +1,9 @@
 package com.raldarel.zouyibazi.ui.vm
 
-import com.raldarel.zouyibazi.net.getApiService
+import com.raldarel.zouyibazi.net.apiService
 
 /**
  * Suspends until goLogin returns; map is handed over as is.
  */
 suspend fun goLoginCoroutine(map: MutableMap<String, String>) =
-    getApiService().goLogin(map)
+    apiService.goLogin(map)

@@ -13,8 +13,8 @@ import com.raldarel.zouyibazi.entries.ShiChenBean
 import com.raldarel.zouyibazi.entries.ShiChenItem
 import com.raldarel.zouyibazi.util.MMKVUtil
 import com.nlf.calendar.Solar
-import request.launchRequest
-import utils.ToastUtils
+import com.raldarel.zouyibazi.ext.launchRequest
+import com.raldarel.zouyibazi.util.ToastUtils
 import java.io.InputStreamReader
 import java.util.Calendar
 

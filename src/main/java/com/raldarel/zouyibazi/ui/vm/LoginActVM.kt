@@ -3,7 +3,7 @@ package com.raldarel.zouyibazi.ui.vm
 import com.raldarel.zouyibazi.App
 import com.raldarel.zouyibazi.base.BaseViewModel
 import manager.ActivityStackManager
-import request.launchRequest
+import com.raldarel.zouyibazi.ext.launchRequest
 
 class LoginActVM : BaseViewModel<LoginCodeState, LoginActIntent, LoginEffect>() {
     override fun initialState(): LoginCodeState {

@@ -5,8 +5,7 @@ import com.raldarel.zouyibazi.base.StringPair
 import com.raldarel.zouyibazi.entries.LoginResponBean
 import com.raldarel.zouyibazi.util.GeneralUtil
 import com.raldarel.zouyibazi.util.MMKVUtil
-import com.raldarel.zouyibazi.util.Tos
-import common.ToastUtils
+import com.raldarel.zouyibazi.util.ToastUtils
 import event.EventDispatcher
 import manager.ActivityStackManager
 
@@ -27,7 +26,7 @@ class LoginSuccessHandler internal constructor(private val vm: LoginActVM) : (Lo
         EventDispatcher.getDefault().post(StringPair("LOGIN_SUCCESS", null))
         // The success effect is emitted only for a non-null response.
         it?.let { vm.emitEffect(LoginSuccessEffect()) }
-        Tos.showToastShort("登录成功")
+        ToastUtils.showShort("登录成功")
         GeneralUtil.onUMengAccountSignIn("phone_auth", it?.user_id)
 
     }

@@ -1,6 +1,6 @@
 package com.raldarel.zouyibazi.ui.vm
 
-import common.ToastUtils
+import com.raldarel.zouyibazi.util.ToastUtils
 
 class ReportSuccessCallback(private val viewModel: ReportViewModel) :
     (String) -> Unit {

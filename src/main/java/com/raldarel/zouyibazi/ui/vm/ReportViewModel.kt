@@ -5,8 +5,8 @@ import com.raldarel.zouyibazi.util.GeneralUtil
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import request.launchRequest
-import utils.ToastUtils
+import com.raldarel.zouyibazi.ext.launchRequest
+import com.raldarel.zouyibazi.util.ToastUtils
 import java.io.File
 
 /**

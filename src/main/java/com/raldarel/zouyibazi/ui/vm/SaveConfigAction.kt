@@ -3,7 +3,7 @@ package com.raldarel.zouyibazi.ui.vm
 import com.blankj.utilcode.util.GsonUtils
 import com.raldarel.zouyibazi.entries.ConfigBeans
 import com.raldarel.zouyibazi.util.MMKVUtil
-import strings.StringChecks
+import android.text.TextUtils
 
 object SaveConfigAction : (ConfigBeans?) -> Unit {
     override fun invoke(p1: ConfigBeans?) {
@@ -12,7 +12,7 @@ object SaveConfigAction : (ConfigBeans?) -> Unit {
             // showHomeUI becomes "1" only when this app's channel is listed in
             // home_show_cs.config.
             val channel = config.firstOrNull { it == MMKVUtil.AppConfig.appChannel }
-            val result = StringChecks.isEmpty(channel)
+            val result = TextUtils.isEmpty(channel)
             MMKVUtil.AppConfig.showHomeUI = if (result) "0" else "1"
             // A null config leaves both stored values unchanged.
             MMKVUtil.AppConfig.allConfigJson = GsonUtils.toJson(p1)

@@ -7,7 +7,7 @@ import com.raldarel.zouyibazi.base.BaseViewModel
 import com.raldarel.zouyibazi.entries.SettingItem
 import com.raldarel.zouyibazi.util.GeneralUtil
 import com.raldarel.zouyibazi.util.MMKVUtil
-import request.launchRequest
+import com.raldarel.zouyibazi.ext.launchRequest
 
 class SettingPageVM : BaseViewModel<SettingPageState,SettingPageIntent,SettingPageEvent>(){
     override fun initialState(): SettingPageState {

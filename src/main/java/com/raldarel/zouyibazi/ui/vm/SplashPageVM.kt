@@ -1,7 +1,7 @@
 package com.raldarel.zouyibazi.ui.vm
 
 import com.raldarel.zouyibazi.base.BaseViewModel
-import request.launchRequest
+import com.raldarel.zouyibazi.ext.launchRequest
 
 class SplashPageVM : BaseViewModel<SplashState, NavigateToMainEvent, Any>() {
     override fun initialState(): SplashState {
@@ -12,11 +12,11 @@ class SplashPageVM : BaseViewModel<SplashState, NavigateToMainEvent, Any>() {
     }
     override fun handleIntent(intent: NavigateToMainEvent) {
         when(intent){
-            NavigateToMainEvent.NavigateToMainEvent->{
+            NavigateToMainEvent->{
                 // Both callbacks are empty, so whatever the fetch stores happens inside
                 // fetchConfigAll.
                 launchRequest(
-                    { fetchConfigAll() },
+                    { configAllCoroutine() },
                     { },
                     { }
                 )

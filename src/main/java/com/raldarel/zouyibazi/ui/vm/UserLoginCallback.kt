@@ -15,7 +15,7 @@ class UserLoginCallback(private val vm: GlobalVM) : (UserInfoBean?) -> Unit {
                 p1.is_vip, p1.vip_end_time, p1.mobile
             )
             MMKVUtil.User.apply {
-                vip = p1.is_vip
+                isVip = p1.is_vip
                 uid = p1.user_id
             }
             // Emitted for every non-null user, VIP or not, before the non-VIP check below.

@@ -4,8 +4,8 @@ import com.blankj.utilcode.util.GsonUtils
 import com.raldarel.zouyibazi.App
 import com.raldarel.zouyibazi.entries.ConfigBeans
 import com.raldarel.zouyibazi.util.MMKVUtil
-import common.ToastUtils
-import network.launch
+import com.raldarel.zouyibazi.util.ToastUtils
+import com.raldarel.zouyibazi.ext.launchRequest
 
 suspend fun vipIntentHandler(intent: VipIntent, vm: VipPageVM) {
     when (intent) {
@@ -18,7 +18,7 @@ suspend fun vipIntentHandler(intent: VipIntent, vm: VipPageVM) {
                 // Throws if the cached JSON parses to null.
                 vm.saveConfig(beans!!)
             }
-            vm.launch(
+            vm.launchRequest(
                 LoadConfigCoroutine(1, null),
                 ConfigLoadCallback(vm),
                 ErrorHandler.configErrorHandler
@@ -73,7 +73,7 @@ suspend fun vipIntentHandler(intent: VipIntent, vm: VipPageVM) {
                     "amount" to "${config.amount}00",
                     "pay_method" to vm.state.value.currentPaySelect.value
                 )
-                vm.launch(
+                vm.launchRequest(
                     PayMemberCoroutine(map, null),
                     PayBackResultHandler(vm),
                     ErrorHandler.payErrorHandler,

@@ -10,8 +10,8 @@ import com.raldarel.zouyibazi.entries.SelectXYMDH
 import com.raldarel.zouyibazi.entries.ZiweiResultBean
 import com.raldarel.zouyibazi.ui.pages.SortComparator
 import com.raldarel.zouyibazi.util.GeneralUtil
-import common.ToastUtils
-import ext.request
+import com.raldarel.zouyibazi.util.ToastUtils
+import com.raldarel.zouyibazi.ext.launchRequest
 import java.io.File
 
 /**
@@ -83,7 +83,7 @@ class ZiweiResultPageVM : BaseViewModel<ZiweiResultState, BaziAction, Any>() {
                 }
                 // No loading indicator here, unlike the history fetch. A non-null result reaches
                 // showResult through ZiweiBeanHandler.
-                request(
+                launchRequest(
                     ZiweiMingpanCoroutine(pairs),
                     ZiweiBeanHandler(this),
                     ErrorHandler.errorHandler14,
@@ -114,11 +114,11 @@ class ZiweiResultPageVM : BaseViewModel<ZiweiResultState, BaziAction, Any>() {
                 } else {
                     // The history is fetched only when no cache file exists, and the callback is
                     // handed the cache path.
-                    request(
+                    launchRequest(
                         FetchZiweiHistory(id),
                         ZiweiResultCallback(path, this),
                         ErrorHandler.toastError15,
-                        showLoading = true
+                        isNeedShowLoadingDialog = true
                     )
                 }
             }

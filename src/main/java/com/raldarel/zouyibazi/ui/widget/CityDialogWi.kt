@@ -34,7 +34,7 @@ import com.raldarel.zouyibazi.entries.AllPCVBeanItem
 import com.raldarel.zouyibazi.ui.widget.wheelpicker.WheelPickerDefaults
 import com.raldarel.zouyibazi.ui.widget.wheelpicker.WheelTextPicker
 import com.raldarel.zouyibazi.util.LogU
-import toast.ToastHelper
+import com.raldarel.zouyibazi.util.ToastUtils
 
 import java.io.InputStreamReader
 
@@ -118,7 +118,7 @@ fun CityDialogWi(
                                     // dialog on this selection.
                                     onConfirm(xsheng, xshi, xqu , Triple(pcode.intValue, ccode.intValue, vcode.intValue))
                                 }catch (e : Exception){
-                                    ToastHelper.show("信息错误，请慢一点")
+                                    ToastUtils.show("信息错误，请慢一点")
                                 }
                             }
                         ,

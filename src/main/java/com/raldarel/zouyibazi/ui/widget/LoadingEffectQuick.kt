@@ -25,9 +25,9 @@ fun LoadingEffectQuick(vm: BaseViewModel<*, *, *>) {
             if (activity !is MainActivity) return@collect
 
             if (it.isShow) {
-                activity.loadingDialog.show()
+                activity.loadingDialog?.show()
             } else {
-                activity.loadingDialog.dismiss()
+                activity.loadingDialog?.dismiss()
             }
         }
     }
