@@ -9,7 +9,7 @@ import androidx.compose.ui.window.DialogProperties
 fun MessageTextDialog(onDismiss: () -> Any, onConfirm: () -> Unit, goWebPage: (String) -> Unit) {
     Dialog(
         onDismissRequest = {},
-        properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
+        properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false, usePlatformDefaultWidth = false)
     ) {
         PrivacyCard(onConfirm, { onDismiss() }, goWebPage)
     }
