@@ -1,5 +1,6 @@
 package com.raldarel.zouyibazi
 
+import android.os.Looper
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -8,13 +9,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import com.google.gson.JsonParser
+import com.raldarel.zouyibazi.util.MMKVUtil
+import login.LoginEventMessage
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
@@ -42,7 +46,8 @@ class MainActivityStartTest {
             // first install: the privacy dialog over the splash page
             compose.waitUntil(3000) { compose.onAllNodesWithText("隐私政策及权限").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("隐私政策及权限").assertIsDisplayed()
-            compose.waitUntil(5000) { reportedDataTypes().size > before }
+            // the report's success marks it uploaded, so later launches report 4
+            compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); MMKVUtil.AppConfig.hasUpedADZZ }
         }
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitUntil(5000) { reportedDataTypes().size > before + 1 }
@@ -56,9 +61,23 @@ class MainActivityStartTest {
         StubApiServer.url
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.onNodeWithText("仅供传统文化研究参考 不具备科学依据").assertIsDisplayed()
-            assertTrue("SplashPageVM" in CountingViewModelCreator.made)
+            // MainActivity's GlobalVM, then the splash page's hiltViewModel()
+            assertEquals(listOf("GlobalVM", "SplashPageVM"), CountingViewModelCreator.made)
             scenario.onActivity { ViewModelProvider(it)[NotInMapVM::class.java] }
-            assertFalse("NotInMapVM" in CountingViewModelCreator.made)
+            assertEquals(listOf("GlobalVM", "SplashPageVM"), CountingViewModelCreator.made)
+        }
+    }
+
+    @Test
+    fun oneClickTokenPostedOnEventBusLogsInAndRefreshesTheUser() {
+        StubApiServer.url
+        ActivityScenario.launch(MainActivity::class.java).use {
+            EventBus.getDefault().post(LoginEventMessage(1, "one-click-token"))
+            // LOGIN_EVENT -> api/login; then LOGIN_SUCCESS -> api/userinfo, whose answer replaces loginResult (no token)
+            compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); App.loginResult?.token == "" }
+            assertTrue(MMKVUtil.User.isLogin)
+            assertTrue(MMKVUtil.User.token!!.isNotEmpty())
+            assertEquals(App.loginResult!!.user_id, MMKVUtil.User.uid)
         }
     }
 
