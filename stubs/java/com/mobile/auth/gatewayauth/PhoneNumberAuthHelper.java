@@ -42,6 +42,29 @@ public class PhoneNumberAuthHelper {
     public void quitLoginPage() {
     }
 
+    public void removeAuthRegisterXmlConfig() {
+    }
+
+    public void removeAuthRegisterViewConfig() {
+    }
+
+    public void addAuthRegistViewConfig(String name, AuthRegisterViewConfig config) {
+    }
+
+    public void addAuthRegisterXmlConfig(AuthRegisterXmlConfig config) {
+    }
+
+    // no carrier gateway in this host
+    public String getCurrentCarrierName() {
+        return "";
+    }
+
+    public void setAuthUIConfig(AuthUIConfig config) {
+    }
+
+    public void setAuthPageUseDayLight(boolean dayLight) {
+    }
+
     public static class Reporter {
         public void setLoggerEnable(boolean enable) {
         }

@@ -1,0 +1,28 @@
+// Stand-in for the one-click login SDK (sign-in service, not served): the auth page's custom XML layout and the
+// delegate that wires its views.
+package com.mobile.auth.gatewayauth;
+
+import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate;
+
+public class AuthRegisterXmlConfig {
+    public final int layoutId;
+    public final AbstractPnsViewDelegate delegate;
+
+    AuthRegisterXmlConfig(int layoutId, AbstractPnsViewDelegate delegate) {
+        this.layoutId = layoutId;
+        this.delegate = delegate;
+    }
+
+    public static class Builder {
+        private int layoutId;
+        private AbstractPnsViewDelegate delegate;
+
+        public Builder setLayout(int layoutId, AbstractPnsViewDelegate delegate) {
+            this.layoutId = layoutId;
+            this.delegate = delegate;
+            return this;
+        }
+
+        public AuthRegisterXmlConfig build() { return new AuthRegisterXmlConfig(layoutId, delegate); }
+    }
+}
