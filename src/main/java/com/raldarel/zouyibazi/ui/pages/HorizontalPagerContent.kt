@@ -12,10 +12,11 @@ internal class HorizontalPagerContent(val `$navController`: NavHostController, v
         // Pages 0 to 3 each map to one tab screen. Any other page index renders nothing, so the
         // pager count must stay at four.
         when (page) {
-            0 -> CalendarItem(`$navController`, `$globalVM`)
-            1 -> DangAnPage(`$navController`, globalVM = `$globalVM`)
-            2 -> vipPage(`$navController`, globalVM = `$globalVM`)
-            3 -> MyPage(`$navController`, globalVM = `$globalVM`)
+            // The tab pages come back here once they are in the build.
+            // 0 -> CalendarItem(`$navController`, `$globalVM`)
+            // 1 -> DangAnPage(`$navController`, globalVM = `$globalVM`)
+            // 2 -> vipPage(`$navController`, globalVM = `$globalVM`)
+            // 3 -> MyPage(`$navController`, globalVM = `$globalVM`)
         }
     }
 }

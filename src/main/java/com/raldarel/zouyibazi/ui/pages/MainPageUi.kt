@@ -24,17 +24,17 @@ import com.raldarel.zouyibazi.ui.widget.LoadingEffectQuick
 fun MainPage(navController: NavHostController, globalVM: GlobalVM) {
     val coroutineScope = rememberCoroutineScope()
     val list = arrayListOf(
-        TitleItem("首页", R.mipmap.home_icon_n, R.mipmap.home_icon_s),//首页
-        TitleItem("档案", R.mipmap.dangan_icon_n, R.mipmap.dangan_icon_s),//档案
-        TitleItem("会员", R.mipmap.vip_icon_n, R.mipmap.vip_icon_s),//会员
-        TitleItem("我的", R.mipmap.mine_icon_n, R.mipmap.mine_icon_s),//我的
+        TabItem("首页", R.mipmap.home_icon_n, R.mipmap.home_icon_s),//首页
+        TabItem("档案", R.mipmap.dangan_icon_n, R.mipmap.dangan_icon_s),//档案
+        TabItem("会员", R.mipmap.vip_icon_n, R.mipmap.vip_icon_s),//会员
+        TabItem("我的", R.mipmap.mine_icon_n, R.mipmap.mine_icon_s),//我的
     )
     // Page count follows list, so adding a TitleItem adds both a page and a tab; list order is
     // page order.
     val state = rememberPagerState { list.size }
 
     // Composed once here, outside the pager, rather than inside each page.
-    LoadingEffectQuick(globalVM = globalVM)
+    LoadingEffectQuick(vm = globalVM)
 
     // With four pages, beyondViewportPageCount = 3 keeps every page composed, so switching tabs
     // keeps each page's remembered state.
@@ -49,7 +49,7 @@ fun MainPage(navController: NavHostController, globalVM: GlobalVM) {
             modifier = Modifier.weight(1f),
             beyondViewportPageCount = 3,
             userScrollEnabled = false,
-            pageContent = HorizontalPagerContent(navController, globalVM)
+            pageContent = { HorizontalPagerContent(navController, globalVM)(this, it) }
         )
 
         HorizontalDivider(
@@ -62,7 +62,7 @@ fun MainPage(navController: NavHostController, globalVM: GlobalVM) {
         TabRow(
             selectedTabIndex = state.currentPage,
             containerColor = Color.White,
-            tabs = TabsContent(list, state, coroutineScope)
+            tabs = { TabsContent(list, state, coroutineScope)() }
         )
     }
 }

@@ -14,6 +14,6 @@ internal class ScrollToPageAction(
      * index.
      */
     override fun invoke() {
-        scope.launch(block = ScrollPagerToPage(pagerState, index))
+        scope.launch { ScrollPagerToPage(pagerState, index) }
     }
 }

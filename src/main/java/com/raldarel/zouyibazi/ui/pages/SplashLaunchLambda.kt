@@ -14,6 +14,6 @@ class SplashLaunchLambda(
     val navController: NavHostController
 ) : () -> Unit {
     override fun invoke() {
-        scope.launch { SplashNavigationCoroutine(splashDialog, navController) }
+        scope.launch(block = SplashNavigationCoroutine(splashDialog, navController))
     }
 }

@@ -10,7 +10,7 @@ import com.raldarel.zouyibazi.util.MMKVUtil
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-// import login.AuthConfigurator
+import login.AuthConfigurator
 
 class SplashNavigationCoroutine(
     private val splashDialog: MutableState<Boolean>,
@@ -27,8 +27,7 @@ class SplashNavigationCoroutine(
             if (App.instance.authHelper != null) {
                 val mPhoneNumberAuthHelper: PhoneNumberAuthHelper =
                     App.instance.authHelper!!
-                // login/AuthConfigurator.kt is not in the build yet (one-click login page setup)
-                // AuthConfigurator(mPhoneNumberAuthHelper)
+                AuthConfigurator(mPhoneNumberAuthHelper)
             }
         }
         splashDialog.value = false

@@ -13,7 +13,7 @@ class TabsContent(private val titles: List<TabItem>, private val pagerState: Pag
         // follow page order. A click runs ScrollToPageAction for that index.
         titles.forEachIndexed { index, title ->
             Tab(selected = pagerState.currentPage == index, onClick = ScrollToPageAction(scope, pagerState, index),
-                text = { TabItemContent(pagerState, index, title) },
+                text = { TabItemContent(pagerState, index, title)() },
                 selectedContentColor = colorResource(id = R.color.yellow_D4AF37), unselectedContentColor = colorResource(
                     id = R.color.gray_9b
                 )

@@ -21,7 +21,7 @@ fun WebPage(controller: NavHostController?, title: String, url: String) {
         // Keyed on url, so the factory and updater are rebuilt only when the url changes, not on
         // every recomposition.
         val factory = remember(url) { WebViewFactory(url) }
-        val update = remember(url) { WebViewUpdater(url) }
+        val update = remember(url) { WebViewLoadUrl(url) }
         AndroidView(factory = factory, update = update)
     }
 }

@@ -9,6 +9,6 @@ class WebViewFactory(private val url: String) : (Context) -> WebView {
     override fun invoke(context: Context): WebView = WebView(context).apply {
         // JavaScript is enabled before loadUrl, so the first page can run scripts.
         settings.javaScriptEnabled = true
-        loadUrl(url)
+        loadUrl(this@WebViewFactory.url)
     }
 }

@@ -5,13 +5,13 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 
-// import com.raldarel.zouyibazi.ui.pages.AboutPage
-// import com.raldarel.zouyibazi.ui.pages.ContactPage
+import com.raldarel.zouyibazi.ui.pages.AboutPage
+import com.raldarel.zouyibazi.ui.pages.ContactPage
 // import com.raldarel.zouyibazi.ui.pages.LoginPage
 // import com.raldarel.zouyibazi.ui.pages.SettingPage
-// import com.raldarel.zouyibazi.ui.pages.TestPage
+import com.raldarel.zouyibazi.ui.pages.TestPage
 // import com.raldarel.zouyibazi.ui.pages.VipPageSingle
-// import com.raldarel.zouyibazi.ui.pages.WebPage
+import com.raldarel.zouyibazi.ui.pages.WebPage
 import com.raldarel.zouyibazi.ui.vm.GlobalVM
 
 /**
@@ -27,9 +27,9 @@ class MainNavGraphBuilder(
           MenuRouteContent(navController)(this, it)
        }
        // The routes below come back with their pages, once those are in the build.
-       // builder.composable("main_page") {
-          // SettingsRouteContent(navController, globalVM)(this, it)
-       // }
+       builder.composable("main_page") {
+          SettingsRouteContent(navController, globalVM)(this, it)
+       }
        // builder.composable("login_page?type={type}",
           // arguments = listOf(
              // navArgument("type", NavArgumentTypeSetter.intArgument22))
@@ -37,20 +37,20 @@ class MainNavGraphBuilder(
           // val typeArgument = backStackEntry.arguments?.getInt("type") ?: 1
           // LoginPage(navController , typeArgument , globalVM)
        // }
-       // builder.composable("web_page?url={url}&title={title}", arguments = listOf(
-             // navArgument("url", NavArgumentTypeSetter.stringArgument23),
-         // navArgument("title", NavArgumentTypeSetter.stringArgumentDefault)
-       // )) { backStackEntry ->
-          // val urlArgument = backStackEntry.arguments?.getString("url") ?:""
-         // val titleArgument = backStackEntry.arguments?.getString("title") ?:""
-          // WebPage(navController , titleArgument , urlArgument)
-       // }
+       builder.composable("web_page?url={url}&title={title}", arguments = listOf(
+             navArgument("url", NavArgumentTypeSetter.stringArgument23),
+         navArgument("title", NavArgumentTypeSetter.stringArgumentDefault)
+       )) { backStackEntry ->
+          val urlArgument = backStackEntry.arguments?.getString("url") ?:""
+         val titleArgument = backStackEntry.arguments?.getString("title") ?:""
+          WebPage(navController , titleArgument , urlArgument)
+       }
        // builder.composable("setting_page"){
           // SettingPage(navController)
        // }
-       // builder.composable("about_page"){
-          // AboutPage(navController)
-       // }
+       builder.composable("about_page"){
+          AboutPage(navController)
+       }
        // builder.composable("report_page"){
           // HomeRouteContent(navController)(this, it)
        // }
@@ -100,11 +100,11 @@ class MainNavGraphBuilder(
        // builder.composable("vip_page"){
           // VipPageSingle(navController , globalVM)
        // }
-       // builder.composable ("contact_page") {
-          // ContactPage(navController, globalVM)
-       // }
-       // builder.composable ("test_page") {
-          // TestPage(navController, globalVM)
-       // }
+       builder.composable ("contact_page") {
+          ContactPage(navController, globalVM)
+       }
+       builder.composable ("test_page") {
+          TestPage(navController, globalVM)
+       }
     }
 }

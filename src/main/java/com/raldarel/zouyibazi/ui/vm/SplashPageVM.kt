@@ -13,11 +13,10 @@ class SplashPageVM : BaseViewModel<SplashState, NavigateToMainEvent, Any>() {
     override fun handleIntent(intent: NavigateToMainEvent) {
         when(intent){
             NavigateToMainEvent->{
-                // Both callbacks are empty, so whatever the fetch stores happens inside
-                // fetchConfigAll.
+                // The fetched config is stored by SaveConfigAction.
                 launchRequest(
                     { configAllCoroutine() },
-                    { },
+                    SaveConfigAction,
                     { }
                 )
             }

@@ -19,7 +19,7 @@ suspend fun vipIntentHandler(intent: VipIntent, vm: VipPageVM) {
                 vm.saveConfig(beans!!)
             }
             vm.launchRequest(
-                LoadConfigCoroutine(1, null),
+                { configAllCoroutine() },
                 ConfigLoadCallback(vm),
                 ErrorHandler.configErrorHandler
             )

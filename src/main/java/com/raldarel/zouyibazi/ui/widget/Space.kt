@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun HorizontalSpace(dp: Int) {
     // Int overloads convert to dp so call sites can pass plain numbers.
-    Spacer(modifier = Modifier.width(dp = dp.dp))
+    Spacer(modifier = Modifier.width(dp.dp))
 }
 
 @Composable
@@ -23,12 +23,12 @@ fun HorizontalSpace(dp: Dp) {
 fun VerticalSpace(dp: Int, modifier: Modifier = Modifier) {
     // Height is chained after the caller's modifier, so caller modifiers come first.
     Spacer(
-        modifier = modifier.height(dp = dp.dp)
+        modifier = modifier.height(dp.dp)
     )
 }
 @Composable
 fun VerticalSpace(dp: Dp, modifier: Modifier = Modifier) {
     Spacer(
-        modifier = modifier.height(dp = dp)
+        modifier = modifier.height(dp)
     )
 }
