@@ -1,7 +1,10 @@
 package com.raldarel.zouyibazi.net
 
+import android.os.Looper
 import com.google.gson.JsonParser
 import com.raldarel.zouyibazi.StubApiServer
+import com.raldarel.zouyibazi.ext.launchRequest
+import com.raldarel.zouyibazi.ui.vm.GlobalVM
 import com.raldarel.zouyibazi.util.MMKVUtil
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
@@ -11,9 +14,23 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkApiTest {
+
+    /** Runs api the way the view models do (launchRequest) and returns what reached its error handler. */
+    private fun <T : Any> errorOf(api: suspend () -> ApiResponse<T>): AppException? {
+        var error: AppException? = null
+        GlobalVM().launchRequest(api, {}, { error = it })
+        val deadline = System.currentTimeMillis() + 10_000
+        while (error == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return error
+    }
 
     private val ok = """{"code":2000,"message":"success","data":null}"""
 
@@ -63,5 +80,22 @@ class NetworkApiTest {
             assertEquals("", page.message)
             assertEquals(3, page.data.last_page)
         }
+    }
+
+    @Test
+    fun serverCodeOtherThan2000ReachesTheErrorHandlerWithTheServersMessage() {
+        StubApiServer.url
+        // no login: the server answers 4003
+        val error = errorOf { apiService.getUserInfo() }!!
+        assertEquals(4003, error.errCode)
+        assertEquals("请先登录", error.errorMsg)
+    }
+
+    @Test
+    fun connectionRefusedReachesTheErrorHandlerAsANetworkError() {
+        val port = ServerSocket(0).use { it.localPort }
+        val error = errorOf { NetworkApi.INSTANCE.getApi(APIService::class.java, "http://127.0.0.1:$port/").getConfigAll() }!!
+        assertEquals(Error.NETWORK_ERROR.key, error.errCode)
+        assertEquals(Error.NETWORK_ERROR.value, error.errorMsg)
     }
 }
