@@ -12,10 +12,8 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
-import com.raldarel.zouyibazi.ui.vm.configAllCoroutine
 import com.raldarel.zouyibazi.util.GeneralUtil
 import com.raldarel.zouyibazi.util.MMKVUtil
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -91,12 +89,11 @@ class SplashPageTest {
     fun aboutShowsTheVersionAndContactTheConfigsContact() {
         StubApiServer.url
         MMKVUtil.AppConfig.isFirstInstallApp = false
-        // the app keeps the config's contact through VipPageVM.saveConfig (VIP tab, not in the build yet)
-        val contact = runBlocking { configAllCoroutine() }.data.contact.config
-        MMKVUtil.AppConfig.contactQQ = contact.qq
-        MMKVUtil.AppConfig.contactPhone = contact.telephone
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            // the VIP tab loads the config and keeps its contact (VipPageVM.saveConfig)
             waitForText("我的")
+            compose.onNodeWithText("会员").performClick()
+            waitForText("月卡")
             scenario.onActivity { it.navController!!.navigate("about_page") }
             waitForText("关于我们")
             compose.onNodeWithText("版本号：1.0").assertExists()

@@ -4,7 +4,7 @@ import com.raldarel.zouyibazi.ui.vm.GlobalRefreshEvent
 import com.raldarel.zouyibazi.ui.vm.GlobalVM
 import kotlinx.coroutines.delay
 
-private suspend fun DelayedGlobalEventTask(globalVM: GlobalVM) {
+suspend fun DelayedGlobalEventTask(globalVM: GlobalVM) {
     // If cancelled during the two-second wait, the refresh is never sent.
     delay(2000)
     globalVM.sendIntent(GlobalRefreshEvent)

@@ -9,10 +9,10 @@ class VipAmountSelectAction(
     private val item: ConfigBeans.VipType.Config,
 ) : (VipPageState) -> VipPageState {
     /**
-     * Only selectAmount is replaced; every other field comes from vm.uiState.value at call time,
+     * Only amontShow is replaced; every other field comes from vm.state.value at call time,
      * not from the passed state.
      */
-    override fun invoke(state: VipPageState) = vm.uiState.value.copy(
-        selectAmount = item.amount
+    override fun invoke(state: VipPageState) = vm.state.value.copy(
+        amontShow = item.amount
     )
 }

@@ -1,9 +1,9 @@
 package com.raldarel.zouyibazi.ui.pages
 
+import com.raldarel.zouyibazi.App
 import com.raldarel.zouyibazi.ui.vm.VipPageVM
 import com.raldarel.zouyibazi.ui.vm.VipLoginEvent
 import com.raldarel.zouyibazi.util.MMKVUtil
-import core.ActivityStackManager
 
 /**
  * VIP 页面点击事件的处理动作。
@@ -17,12 +17,12 @@ internal class VipClickAction(
     override fun invoke() {
         // Login state is read on every click, so a login finished elsewhere applies on the next
         // tap.
-        if (MMKVUtil.User.isLogin()) {
+        if (MMKVUtil.User.isLogin) {
             // 已登录：把事件交给 ViewModel
             vm.sendIntent(VipLoginEvent)
         } else {
             // 未登录：跳转登录页面
-            ActivityStackManager.current().navigateToLogin()
+            App.instance.navigateToLogin()
         }
     }
 }

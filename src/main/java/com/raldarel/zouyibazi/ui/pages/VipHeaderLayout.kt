@@ -60,15 +60,15 @@ internal class VipHeaderLayout(private val contentTracker: MutableState<Unit>, p
                 .fillMaxWidth()
                 .height(286.dp)
                 .background(Brush.linearGradient(listOf(Color(0xFF342F2D), Color(0xFF1A1A1A)))))
-            Text(text = "会员中心", modifier = Modifier.constrainAs(titleRef, ConstrainTopBar), color = Color.White, fontWeight = FontWeight.Medium)
+            Text(text = "会员中心", modifier = Modifier.constrainAs(titleRef, ConstrainTopBar.TOP_BAR_CONSTRAINT), color = Color.White, fontWeight = FontWeight.Medium)
 
             Image(painter = painterResource(R.mipmap.vip_tpmid_bg), contentDescription = null, modifier = Modifier
                 .padding(start = 15.dp, top = 22.dp, end = 15.dp)
                 .fillMaxWidth()
                 .height(87.dp)
-                .constrainAs(bannerRef, ConstrainBannerBelowTitle(titleRef))
+                .constrainAs(bannerRef, TitleBelowConstraints(titleRef))
                 .clickable(onClick = LoginCheckAction2))
-            EagImage(vmUiState.value.userName, R.mipmap.header_ofmy_default, modifier = Modifier
+            EagImage(vmUiState.value.headerImage, R.mipmap.header_ofmy_default, modifier = Modifier
                 .size(48.dp)
                 .clip(CircleShape)
                 .constrainAs(avatarRef) {
@@ -77,7 +77,7 @@ internal class VipHeaderLayout(private val contentTracker: MutableState<Unit>, p
                     top.linkTo(bannerRef.top, margin = 22.dp)
                     start.linkTo(bannerRef.start, margin = 17.dp)
                 }, contentScale = ContentScale.Crop)
-            Text(text = vmUiState.value.amontShow, modifier = Modifier
+            Text(text = vmUiState.value.userName, modifier = Modifier
                 .constrainAs(amountRef, HeaderImageConstraints2(avatarRef)), colorResource(R.color.yellow_F4EACC), fontSize = 18.sp, fontWeight = FontWeight.Bold)
 
             Text(text = vmUiState.value.vipEndTime, modifier = Modifier
@@ -85,7 +85,7 @@ internal class VipHeaderLayout(private val contentTracker: MutableState<Unit>, p
 
             Row(horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.Top, modifier = Modifier
                 .fillMaxWidth()
-                .constrainAs(rightsRef, VipMidBgTopConstraint(bannerRef))) {
+                .constrainAs(rightsRef, TitleBelowConstraints(bannerRef))) {
                 // A null list leaves the row empty instead of failing.
                 vmUiState.value.vipRightList?.forEach {
                     rightItem(it)

@@ -29,6 +29,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -113,7 +114,7 @@ fun BottomPayUI(vm: VipPageVM, modifier: Modifier, controller: NavHostController
                     )
                     .clickable(onClick = remember(vm) {
                         SelectWechatPayAction(
-                            vm = vm, state = state
+                            vm, state
                         )
                     }),
                 contentAlignment = Alignment.Center
@@ -142,7 +143,7 @@ fun BottomPayUI(vm: VipPageVM, modifier: Modifier, controller: NavHostController
                 }
             }
 
-            HorizontalSpace(width = 8.dp)
+            HorizontalSpace(8.dp)
 
             Box(
                 modifier = Modifier
@@ -159,7 +160,7 @@ fun BottomPayUI(vm: VipPageVM, modifier: Modifier, controller: NavHostController
                     )
                     .clickable(onClick = remember(vm) {
                         SelectAliPayAction(
-                            vm = vm, state = state
+                            vm, state
                         )
                     }),
                 contentAlignment = Alignment.Center
@@ -211,6 +212,8 @@ fun BottomPayUI(vm: VipPageVM, modifier: Modifier, controller: NavHostController
                 ),
             contentAlignment = Alignment.Center
         ) {
+            // Collected, so the amount follows the chosen plan.
+            val amontShow = vm.state.collectAsState().value.amontShow
             val vipText = buildAnnotatedString {
                 withStyle(
                     style = SpanStyle(
@@ -229,7 +232,7 @@ fun BottomPayUI(vm: VipPageVM, modifier: Modifier, controller: NavHostController
                         fontWeight = FontWeight.Bold
                     )
                 ) {
-                    append(vm.state.value.amontShow)
+                    append(amontShow)
                 }
             }
             Text(
@@ -410,7 +413,7 @@ fun MidUI(vm: VipPageVM) {
                     .padding(start = 15.dp, top = 100.dp)
                     .width(180.dp)
                     .height(60.dp)
-                    .clickable(onClick = LoginCheckAction3.instance)
+                    .clickable(onClick = LoginCheckAction2)
             )
         }
     }
@@ -564,11 +567,11 @@ fun rightItem(right: VipRight) {
     ) {
         // If the image fails to load, the default header picture is shown in its place.
         EagImage(
-            imageUrl = right.image,
-            error = R.mipmap.header_ofmy_default,
+            right.image,
+            R.mipmap.header_ofmy_default,
             modifier = Modifier.size(39.dp)
         )
-        VerticalSpace(height = 7.dp)
+        VerticalSpace(7.dp)
         Text(
             text = right.desc,
             color = colorResource(id = R.color.brown_ACA58C),
@@ -576,135 +579,6 @@ fun rightItem(right: VipRight) {
         )
     }
 
-}
-
-@Composable
-fun vipTopCui(vm: VipPageVM) {
-    val uiState = vm.state.collectAsState()
-
-    ConstraintLayout(
-        modifier = Modifier.fillMaxSize(),
-    ) {
-        val (bg, back, immediatelyOpen, songImg, vipImg, entryText, vipIdRow) = createRefs()
-
-        // Linked on all four sides with FillBounds, the background stretches to the whole layout,
-        // ignoring aspect ratio.
-        Image(
-            modifier = Modifier
-                .constrainAs(bg) {
-                    start.linkTo(parent.start)
-                    end.linkTo(parent.end)
-                    top.linkTo(parent.top)
-                    bottom.linkTo(parent.bottom)
-                },
-            contentScale = ContentScale.FillBounds,
-            painter = painterResource(id = R.mipmap.vip_top_bg),
-            contentDescription = null
-        )
-
-        Image(
-            modifier = Modifier
-                .size(30.dp)
-                .constrainAs(back) {
-                    start.linkTo(parent.start, margin = 15.dp)
-                    top.linkTo(parent.top, margin = 15.dp)
-                },
-            painter = painterResource(id = R.mipmap.icon_back_while),
-            contentDescription = null
-        )
-
-        Text(
-            text = "会员首页",
-            color = colorResource(id = R.color.yellow_FFE8AF),
-
-            modifier = Modifier
-                .constrainAs(entryText) {
-                    start.linkTo(back.end, margin = 10.dp)
-                    // The top is tied to the parent at 10dp and the bottom to back's bottom, at
-                    // 15+30=45dp. The title is centred in that band.
-                    top.linkTo(parent.top, margin = 10.dp)
-                    bottom.linkTo(back.bottom)
-                    height = Dimension.wrapContent
-
-                },
-            fontSize = 17.sp,
-            fontWeight = FontWeight.Medium
-        )
-
-        Text(
-            text = "立即开通", modifier = Modifier
-                .size(75.dp, 26.dp)
-                .background(
-                    colorResource(id = R.color.gray_F6CE50),
-                    shape = RoundedCornerShape(13.dp)
-                )
-                .constrainAs(immediatelyOpen) {
-                    end.linkTo(parent.end, margin = 15.dp)
-                    // Linking top and bottom to back centres the 26dp pill within back's 30dp
-                    // height, 2dp from each edge.
-                    top.linkTo(back.top)
-                    bottom.linkTo(back.bottom)
-                },
-            color = colorResource(id = R.color.brown_6B571A),
-            fontSize = 12.sp,
-            textAlign = TextAlign.Center,
-            fontWeight = FontWeight.Normal
-        )
-
-        // This sits at the parent's top-start with no margin, overlapping the back icon's area.
-        // vipImg is placed 3dp after its end.
-        Image(
-            modifier = Modifier
-                .size(71.dp, 25.dp)
-                .constrainAs(songImg) {
-                    start.linkTo(parent.start)
-                    top.linkTo(parent.top)
-                },
-            painter = painterResource(id = R.mipmap.vip_song_img),
-            contentDescription = null,
-            contentScale = ContentScale.FillBounds
-        )
-
-        Image(
-            modifier = Modifier
-                .size(27.dp, 18.dp)
-                .constrainAs(vipImg) {
-                    start.linkTo(songImg.end, margin = 3.dp)
-                    top.linkTo(parent.top, margin = 2.dp)
-                },
-            painter = painterResource(id = R.mipmap.logo_icon),
-            contentDescription = null,
-            contentScale = ContentScale.FillBounds
-        )
-
-        // 会员权益
-        Row(
-            modifier = Modifier
-                .constrainAs(vipIdRow) {
-                    // The rights row spans the width less 26dp on each side and sits 15dp above
-                    // the bottom. With null or empty rights it stays empty.
-                    start.linkTo(
-                        anchor = parent.start,
-                        margin = 26.dp
-                    )
-                    end.linkTo(
-                        anchor = parent.end,
-                        margin = 26.dp
-                    )
-                    bottom.linkTo(
-                        anchor = parent.bottom,
-                        margin = 15.dp
-                    )
-                    width = Dimension.fillToConstraints
-                },
-            horizontalArrangement = Arrangement.spacedBy(30.dp),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            uiState.value.vipInfo?.rights?.forEach {
-                rightItem(it)
-            }
-        }
-    }
 }
 
 @Composable
@@ -723,92 +597,17 @@ fun VipPage(
 
     // UI初始化
     LaunchedEffect("initData") {
-        vm.send(Action.GetVipExplainRemote)
-    }
-
-    // 检测用户操作
-    LaunchedEffect("upVipUsInfo") {
-        // Every emission of the global state, whatever field changed, triggers a fresh user-info
-        // request.
-        globalVM.state.collect {
-            vm.send(Action.GetVipUserInfoRemote)
-        }
+        VipPageInitEffect(vm).invoke()
     }
 
     // 支付开启协程
     LaunchedEffect("goPay") {
-        vm.singEvent.collect {
-            if(it is PayEvent) {
-                val map = it.map
-                // A missing or non-numeric resultCode parses to null, which is not 0, so it counts
-                // as a failure. For example, "0" proceeds, while " 0" or an absent key stops here
-                // and nothing is launched.
-                val resultCode = map.get("resultCode")?.toIntOrNull()
-                if(resultCode != 0) {
-                    "支付失败！".tag("支付").e()
-                    return@collect
-                }
-                // Any payType other than "wx" or "ali" is dropped without a log.
-                when (it.payType) {
-                    "wx" -> {
-                        "微信支付跳转".tag("支付").i()
-                        // Absent map keys are passed as null; nothing here checks them.
-                        utils.goWx(
-                            appId = map.get("appId"),
-                            partnerId = map.get("partnerId"),
-                            packageValue = map.get("packageValue"),
-                            prepayId = map.get("prepayId"),
-                            nonceStr = map.get("nonceStr"),
-                            timeStamp = map.get("timeStamp"),
-                            sign = map.get("sign")
-                        )
-                    }
-                    "ali" -> {
-                        "支付宝支付支付".tag("支付").i()
-                        // The Alipay branch forwards only the sign value from the response map.
-                        utils.goZfb(
-                            sign = map.get("sign")
-                        )
-                    }
-                }
-            }
-        }
+        PayCallbackCoroutine(utils, vm, scope, globalVM)
+        VipPayCoroutine(vm, utils)(this)
     }
 
     // 测试重绘
     LogU.d("页面重组测试", "会员页面")
-
-    LaunchedEffect("initUI") {
-        vm.singEvent.collectLatest {
-            when(it) {
-                is BackEvent ->  {}
-
-                else -> {}
-            }
-        }
-    }
-
-    // 支付回调流程
-    LaunchedEffect("InitPayBack") {
-        // Only resultCode 0 asks for order info. The request is launched in the page scope rather
-        // than inside collectLatest, so a newer payResp emission does not cancel a request already
-        // sent. The page scope ends when VipPage leaves composition.
-        utils.payResp.collectLatest {
-            if (it.resultCode == 0) {
-                scope.launch {
-                    vm.send(
-                        Action.GetOrderInfoRemote(
-                            orderId = it.orderId,
-                            context = MyApplication.instance
-                        )
-                    )
-                }
-            } else {
-                "支付失败，请重试！".e()
-            }
-        }
-    }
-
 
     Box(
         modifier = Modifier
@@ -818,7 +617,11 @@ fun VipPage(
 
         // start 顶部会员信息
 
-        vipTopCui(vm)
+        val uiState = vm.state.collectAsState()
+        val contentTracker = remember { mutableStateOf(Unit) }
+        ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
+            VipHeaderLayout(contentTracker, this, {}, uiState)()
+        }
         Box(
             modifier = Modifier
                 .fillMaxWidth()

@@ -5,7 +5,10 @@ import com.raldarel.zouyibazi.ui.vm.PaySuccessEvent;
 import com.raldarel.zouyibazi.ui.vm.VipPageVM;
 import com.raldarel.zouyibazi.util.PayUtils;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.raldarel.zouyibazi.util.ToastUtils;
 
@@ -29,8 +32,8 @@ public final class VipPayCallback implements PayUtils.IPayUtilCallback {
         ToastUtils.INSTANCE.show("正在开通，请不要关闭页面");
         PaySuccessEvent event = PaySuccessEvent.INSTANCE;
         this.$viewModel.sendIntent(event);
-        DelayedGlobalEventTask task = new DelayedGlobalEventTask(this.$globalVM, null);
-        kotlinx.coroutines.d0_2.u(this.$scope, null, null, task, 3);
+        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> DelayedGlobalEventTaskKt.DelayedGlobalEventTask(this.$globalVM, continuation));
     }
 
     @Override

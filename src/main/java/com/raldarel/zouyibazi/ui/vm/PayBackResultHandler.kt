@@ -11,7 +11,7 @@ internal class PayBackResultHandler(
         bean?.let {
             // The order number is set in place on the current state, before the effect is emitted.
             viewModel.state.value.orderNo = it.order_no
-            viewModel.emitEffect(VipPageEvent.GoPayVipState(it))
+            viewModel.emitEffect(GoPayVip(it))
         }
     }
 }

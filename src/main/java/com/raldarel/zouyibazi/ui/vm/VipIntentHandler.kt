@@ -6,9 +6,14 @@ import com.raldarel.zouyibazi.entries.ConfigBeans
 import com.raldarel.zouyibazi.util.MMKVUtil
 import com.raldarel.zouyibazi.util.ToastUtils
 import com.raldarel.zouyibazi.ext.launchRequest
+import kotlin.jvm.internal.Ref
 
-suspend fun vipIntentHandler(intent: VipIntent, vm: VipPageVM) {
+suspend fun vipIntentHandler(intent: VipPageIntent, vm: VipPageVM) {
     when (intent) {
+        VipOpenEvent -> {
+            vipIntentHandler(LoadConfigEvent, vm)
+            vipIntentHandler(UserInfoEvent, vm)
+        }
         LoadConfigEvent -> {
             // The cached config is applied before the network load so the page fills at once. With
             // no cache, the page goes straight to loading.
@@ -21,26 +26,21 @@ suspend fun vipIntentHandler(intent: VipIntent, vm: VipPageVM) {
             vm.launchRequest(
                 { configAllCoroutine() },
                 ConfigLoadCallback(vm),
-                ErrorHandler.configErrorHandler
+                ErrorHandler.ignoreError5
             )
         }
         UserInfoEvent -> {
             val loginResult = App.loginResult
             val isLogin = MMKVUtil.User.isLogin
             if (!isLogin) {
-                vm.setState {
-                    vm.state.value.copy(
-                        isLogin = false,
-                        userInfoTitle = "立即登录 >"
-                    )
-                }
+                vm.updateState(VipLoginPromptUpdater(vm))
             } else {
                 // Logged in but with no loginResult leaves the state unchanged.
                 loginResult?.let {
                     val info = if (MMKVUtil.User.isVip) {
-                        // A limit time containing "21" is shown as permanent membership; otherwise
-                        // its date is shown.
-                        if (loginResult.vip_limit_time?.contains("21") == true) {
+                        // A limit time in the 22nd century ("21xx") is shown as permanent membership;
+                        // otherwise its date is shown.
+                        if (loginResult.vip_limit_time?.startsWith("21") == true) {
                             "永久会员"
                         } else {
                             "有效期至 ${loginResult.vip_limit_time}"
@@ -48,14 +48,7 @@ suspend fun vipIntentHandler(intent: VipIntent, vm: VipPageVM) {
                     } else {
                         "开通会员免费排盘测算"
                     }
-                    vm.setState {
-                        vm.state.value.copy(
-                            isLogin = true,
-                            loginResult = loginResult,
-                            isVip = MMKVUtil.User.isVip,
-                            memberInfoTitle = info
-                        )
-                    }
+                    vm.updateState(VipUserInfoUpdater(vm, it, Ref.ObjectRef<String>().apply { element = info }))
                 }
             }
         }
@@ -74,9 +67,9 @@ suspend fun vipIntentHandler(intent: VipIntent, vm: VipPageVM) {
                     "pay_method" to vm.state.value.currentPaySelect.value
                 )
                 vm.launchRequest(
-                    PayMemberCoroutine(map, null),
+                    { payMemberCoroutine(map) },
                     PayBackResultHandler(vm),
-                    ErrorHandler.payErrorHandler,
+                    ErrorHandler.toastShortError8,
                     true
                 )
             } ?: run {

@@ -8,5 +8,5 @@ internal class VipLoginPromptUpdater(
      * Clears the avatar and replaces the name and VIP time with prompt text.
      */
     override fun invoke(it: VipPageState): VipPageState =
-        viewModel.state.value.copy(userName = "登录/注册", vipEndTime = "开通会员免费排盘测算", headImg = "")
+        viewModel.state.value.copy(userName = "登录/注册", vipEndTime = "开通会员免费排盘测算", headerImage = "")
 }

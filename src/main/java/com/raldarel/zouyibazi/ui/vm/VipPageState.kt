@@ -2,6 +2,7 @@ package com.raldarel.zouyibazi.ui.vm
 
 import androidx.compose.runtime.MutableState
 import com.raldarel.zouyibazi.entries.ConfigBeans
+import com.raldarel.zouyibazi.entries.VipRight
 
 /**
  * copy() keeps the same MutableState objects and lists, so changing them affects every copy.
@@ -9,10 +10,10 @@ import com.raldarel.zouyibazi.entries.ConfigBeans
 data class VipPageState(
     val userName: String,
     val vipEndTime: String,
-    val vipRightList: MutableList<VipRightInfo>?,
-    val currentPaySelect: MutableState<PayData>,
-    val vipTypeList: MutableList<PayData>,
-    val currentSelectedVipType: MutableState<PayData?>,
+    val vipRightList: List<VipRight>?,
+    val currentPaySelect: MutableState<String>,
+    val vipTypeList: List<ConfigBeans.VipType.Config>,
+    val currentSelectedVipType: MutableState<String>,
     val vipExplain: ConfigBeans.VipExplain?,
     val policyChecked: Boolean,
     val headerImage: String,

@@ -2,36 +2,28 @@ package com.raldarel.zouyibazi.ui.vm
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import com.raldarel.zouyibazi.R
 import com.raldarel.zouyibazi.base.BaseViewModel
 import com.raldarel.zouyibazi.entries.ConfigBeans
-import com.raldarel.zouyibazi.entries.VipRight
 import com.raldarel.zouyibazi.util.MMKVUtil
 import kotlinx.coroutines.launch
 
-class VipPageVM : BaseViewModel<VipPageState, VipPageIntent,GoPayVipState>() {
+class VipPageVM : BaseViewModel<VipPageState, VipPageIntent,GoPayVip>() {
     override fun initialState(): VipPageState {
-        // Payment type starts as "wx" and plan as "lifetime"; payEnable is false and
-        // checkProductInfo null until updated.
+        // Payment type starts as "wx" and plan as "lifetime"; plans and rights come with the
+        // config.
         return VipPageState(
-            tips = "登录/注册",
-            desc = "开通会员免费排盘测算",
-            vipItems =
-            listOf(
-                VipRight(title = "八字命盘", subTitle = "", imgResId = R.mipmap.vip_righticon_bazi),
-                VipRight(title = "紫薇斗数盘", subTitle = "", imgResId = R.mipmap.vip_righticon_start),
-                VipRight(title = "时辰宜忌", subTitle = "", imgResId = R.mipmap.vip_righticon_loud),
-                VipRight(title = "专业解读", subTitle = "", imgResId = R.mipmap.vip_righticon_zuny)
-            ),
-            checkVipType = mutableStateOf("wx"),
-            vipCardList = arrayListOf(),
-            checkMealType = mutableStateOf("lifetime"),
-            checkProductInfo = null,
-            payEnable = false,
-            contactQQ = "",
-            contactPhone = "",
-            showBaziBtn = true,
-            showZiweiBtn = "",
+            userName = "登录/注册",
+            vipEndTime = "开通会员免费排盘测算",
+            vipRightList = null,
+            currentPaySelect = mutableStateOf("wx"),
+            vipTypeList = arrayListOf(),
+            currentSelectedVipType = mutableStateOf("lifetime"),
+            vipExplain = null,
+            policyChecked = false,
+            headerImage = "",
+            amontShow = "",
+            backReload = false,
+            orderNo = "",
         )
     }
 
@@ -39,7 +31,7 @@ class VipPageVM : BaseViewModel<VipPageState, VipPageIntent,GoPayVipState>() {
         // Each intent runs in its own coroutine in viewModelScope, so intents can overlap and are
         // cancelled when the VM is cleared.
         viewModelScope.launch {
-            handleVipIntent(intent, this@VipPageVM)
+            vipIntentHandler(intent, this@VipPageVM)
         }
     }
 
@@ -50,9 +42,7 @@ class VipPageVM : BaseViewModel<VipPageState, VipPageIntent,GoPayVipState>() {
      */
     fun saveConfig(beans: ConfigBeans) {
         // 1. 在 ViewModel 内部定义如何更新状态。
-        updateState{ currentState ->
-           vipConfigState(currentState,beans)
-        }
+        updateState(VipConfigUpdater(this, beans))
 
         // 2. 将新状态的值持久化到 MMKV 以供其他部分的应用使用。
         MMKVUtil.AppConfig.apply {

@@ -13,5 +13,5 @@ internal class VipUserInfoUpdater(
      * vipTime is read when invoked, so later changes to the ref's element are seen.
      */
     override fun invoke(it: VipPageState): VipPageState =
-        viewModel.state.value.copy(userName = info.nick_name, vipEndTime = vipTime.element, headImg = info.img)
+        viewModel.state.value.copy(userName = info.nick_name, vipEndTime = vipTime.element, headerImage = info.img)
 }
