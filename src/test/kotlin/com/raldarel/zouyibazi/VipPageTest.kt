@@ -3,6 +3,7 @@ package com.raldarel.zouyibazi
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -48,6 +49,21 @@ class VipPageTest {
             compose.onNodeWithText("会员说明", substring = true).assertExists()
             // the pay button shows the first plan's amount until a plan is chosen
             compose.onNodeWithText("立即开通￥68").assertExists()
+        }
+    }
+
+    @Test
+    fun vipPageRouteShowsTheVipPageAndItsBackIconReturns() {
+        StubApiServer.url
+        MMKVUtil.AppConfig.isFirstInstallApp = false
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            waitForText("我的")
+            scenario.onActivity { it.navController!!.navigate("vip_page") }
+            waitForText("会员中心")
+            scenario.onActivity { assertEquals("vip_page", it.navController!!.currentDestination!!.route) }
+            compose.onNodeWithContentDescription("backIcon").performClick()
+            compose.waitForIdle()
+            scenario.onActivity { assertEquals("main_page", it.navController!!.currentDestination!!.route) }
         }
     }
 

@@ -1,7 +1,7 @@
 package com.raldarel.zouyibazi.ui.pages
 
 import androidx.compose.material3.Icon
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
@@ -12,8 +12,9 @@ import com.raldarel.zouyibazi.R
 /**
  * Holds no state, so the single shared INSTANCE serves every caller.
  */
-internal class BackIconComposable : Function2<Composer, Int, Unit> {
-    override fun invoke(c: Composer, unused: Int) {
+internal class BackIconComposable {
+    @Composable
+    operator fun invoke() {
         Icon(
             painter = painterResource(id = R.mipmap.arr_left_white),
             contentDescription = "backIcon",

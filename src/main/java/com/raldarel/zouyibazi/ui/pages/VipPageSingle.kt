@@ -16,14 +16,14 @@ import com.raldarel.zouyibazi.ui.vm.GlobalVM
 fun VipPageSingle(controller: NavHostController?, globalVM: GlobalVM) {
     Box(modifier = Modifier.fillMaxSize()) {
         Column(modifier = Modifier.fillMaxSize().padding(bottom = 15.dp)) {
-            vipPage(controller, globalVM = globalVM)
+            VipPage(controller!!, globalVM = globalVM)
         }
         // Declared after the column, so the Box draws it on top of the page content, at its
         // default top-start position.
         IconButton(
-            onClick = VipPageSingleIconClick(controller),
+            onClick = PopBackStackAction(controller),
             modifier = Modifier.padding(top = 25.dp).size(39.dp, 50.dp),
-            content = VipPageSingleComposables.iconButtonContent,
+            content = { BackIconComposable.INSTANCE() },
         )
     }
 }

@@ -10,7 +10,7 @@ import com.raldarel.zouyibazi.ui.pages.ContactPage
 // import com.raldarel.zouyibazi.ui.pages.LoginPage
 // import com.raldarel.zouyibazi.ui.pages.SettingPage
 import com.raldarel.zouyibazi.ui.pages.TestPage
-// import com.raldarel.zouyibazi.ui.pages.VipPageSingle
+import com.raldarel.zouyibazi.ui.pages.VipPageSingle
 import com.raldarel.zouyibazi.ui.pages.WebPage
 import com.raldarel.zouyibazi.ui.vm.GlobalVM
 
@@ -97,9 +97,9 @@ class MainNavGraphBuilder(
        // builder.composable("all_vi_file_page"){
           // ProfileRouteContent(navController , globalVM)(this, it)
        // }
-       // builder.composable("vip_page"){
-          // VipPageSingle(navController , globalVM)
-       // }
+       builder.composable("vip_page"){
+          VipPageSingle(navController , globalVM)
+       }
        builder.composable ("contact_page") {
           ContactPage(navController, globalVM)
        }

@@ -43,6 +43,9 @@ class VipPageVM : BaseViewModel<VipPageState, VipPageIntent,GoPayVip>() {
     fun saveConfig(beans: ConfigBeans) {
         // 1. 在 ViewModel 内部定义如何更新状态。
         updateState(VipConfigUpdater(this, beans))
+        // The button shows the first type's amount, so the first type is the one ordered until
+        // another is chosen.
+        state.value.currentSelectedVipType.value = beans.vip_type.config.getOrNull(0)?.type ?: ""
 
         // 2. 将新状态的值持久化到 MMKV 以供其他部分的应用使用。
         MMKVUtil.AppConfig.apply {
