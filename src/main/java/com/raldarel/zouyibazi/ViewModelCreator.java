@@ -8,9 +8,9 @@ package com.raldarel.zouyibazi;
 import com.raldarel.zouyibazi.ui.vm.GlobalVM;
 // import com.raldarel.zouyibazi.ui.vm.LoginActVM;
 import com.raldarel.zouyibazi.ui.vm.MainViewModel;
-// import com.raldarel.zouyibazi.ui.vm.MyViewModel;
+import com.raldarel.zouyibazi.ui.vm.MyViewModel;
 // import com.raldarel.zouyibazi.ui.vm.ReportViewModel;
-// import com.raldarel.zouyibazi.ui.vm.SettingPageVM;
+import com.raldarel.zouyibazi.ui.vm.SettingPageVM;
 import com.raldarel.zouyibazi.ui.vm.SplashPageVM;
 // import com.raldarel.zouyibazi.ui.vm.ZiweiResultPageVM;
 
@@ -55,14 +55,14 @@ public final class ViewModelCreator implements Provider {
             case 7:
                 return new MainViewModel();
 
-            // case 8:
-                // return new MyViewModel();
+            case 8:
+                return new MyViewModel();
 
             // case 9:
                 // return new ReportViewModel();
 
-            // case 10:
-                // return new SettingPageVM();
+            case 10:
+                return new SettingPageVM();
 
             case 11:
                 return new SplashPageVM();

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.sp
 /**
  * The private constructor prevents instances, so only the companion's values are used.
  */
-private class DialogButtonLabel private constructor() {
+internal class DialogButtonLabel private constructor() {
     companion object {
         /**
          * The RowScope receiver matches Material button content slots.

@@ -1,7 +1,7 @@
 package com.raldarel.zouyibazi.ui.pages
 
 import androidx.compose.runtime.MutableState
-import com.raldarel.zouyibazi.ui.vm.CancelAccountEvent
+import com.raldarel.zouyibazi.ui.vm.SettingPageIntent.CancelAccountEvent
 import com.raldarel.zouyibazi.ui.vm.SettingPageVM
 
 class CancelAccountDialogAction(

@@ -2,13 +2,13 @@ package com.raldarel.zouyibazi.ui.pages
 
 import androidx.compose.runtime.State
 import com.blankj.utilcode.util.ClipboardUtils
-import com.raldarel.zouyibazi.ui.vm.UserInfoState
+import com.raldarel.zouyibazi.ui.vm.UsInfoState
 
 class CopyTextAction (
-    val uic: State<UserInfoState>
+    val uic: State<UsInfoState>
 ) : Function0<Unit> {
     /**
-     * Reads userName when invoked, so the latest state is copied.
+     * Reads userId when invoked, so the latest state is copied.
      */
-    override fun invoke() {ClipboardUtils.copyText(uic.value.userName) }
+    override fun invoke() {ClipboardUtils.copyText(uic.value.userId) }
 }

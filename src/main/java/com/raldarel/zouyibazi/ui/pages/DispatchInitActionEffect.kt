@@ -4,7 +4,7 @@ import com.raldarel.zouyibazi.ui.vm.DismissDialogEvent
 import com.raldarel.zouyibazi.ui.vm.MyViewModel
 import kotlinx.coroutines.CoroutineScope
 
-internal class DispatchInitActionEffect(private val vm: MyViewModel) : suspend CoroutineScope.() -> Unit {
+internal class DispatchInitActionEffect(private val vm: MyViewModel) : suspend (CoroutineScope) -> Unit {
     /**
      * Sends DismissDialogEvent every time the effect runs; the scope argument is not used.
      */

@@ -16,7 +16,7 @@ internal class HorizontalPagerContent(val `$navController`: NavHostController, v
             // 0 -> CalendarItem(`$navController`, `$globalVM`)
             // 1 -> DangAnPage(`$navController`, globalVM = `$globalVM`)
             // 2 -> vipPage(`$navController`, globalVM = `$globalVM`)
-            // 3 -> MyPage(`$navController`, globalVM = `$globalVM`)
+            3 -> MyPage(`$navController`, globalVM = `$globalVM`)
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.raldarel.zouyibazi.ui.pages
 
-import util.ActivityStackManager
+import com.raldarel.zouyibazi.App
 import com.raldarel.zouyibazi.util.MMKVUtil
 
 object LoginCheckAction2 : () -> Unit {
     override fun invoke() {
         // Does nothing for a logged-in user; otherwise it opens login.
-        if(MMKVUtil.User.isLogin()==false) {  ActivityStackManager.getInstance().goToLogin() }
+        if(MMKVUtil.User.isLogin==false) {  App.instance.navigateToLogin() }
 
     }
 }

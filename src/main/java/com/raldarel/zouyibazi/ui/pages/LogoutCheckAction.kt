@@ -1,6 +1,6 @@
 package com.raldarel.zouyibazi.ui.pages
 
-import auth.ActivityStackManager
+import com.raldarel.zouyibazi.App
 import com.raldarel.zouyibazi.util.MMKVUtil
 
 /**
@@ -10,7 +10,7 @@ object LogoutCheckAction : Function0<Unit> {
     override fun invoke() {
         // Starts the login flow when no user is logged in
         if (!MMKVUtil.User.isLogin) {
-            ActivityStackManager.getInstance().startLogin()
+            App.instance.navigateToLogin()
         }
     }
 }

@@ -16,7 +16,7 @@ class LogoutCheckAction2(
      */
     override fun invoke() {
         if (!MMKVUtil.User.isLogin) {
-            App.getInstance().toLogin()
+            App.instance.navigateToLogin()
         }
     }
 }

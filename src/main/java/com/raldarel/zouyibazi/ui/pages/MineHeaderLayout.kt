@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.R
-import com.raldarel.zouyibazi.ui.vm.UserInfoState
+import com.raldarel.zouyibazi.ui.vm.UsInfoState
 import com.raldarel.zouyibazi.ui.widget.EagImage
 import com.raldarel.zouyibazi.ui.widget.HorizontalSpace
 
@@ -49,7 +49,7 @@ class MineHeaderLayout(
     private val contentTracker: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
-    private val uic: State<UserInfoState>,
+    private val uic: State<UsInfoState>,
     private val naviCl: NavHostController
 ) {
     @Composable
@@ -88,24 +88,24 @@ class MineHeaderLayout(
             Box(
                 Modifier.size(size = 62.dp).background(
                     color = Color.White, shape = RoundedCornerShape(45.dp)
-                ).clip(CircleShape).clickable(onClick = LogoutCheckAction.INSTANCE
+                ).clip(CircleShape).clickable(onClick = LogoutCheckAction
                 ).constrainAs(ref = constraintLayoutRefAvatar,
-                    constrainBlock = ConstrainAnchorsLambda.INSTANCE
+                    constrainBlock = ConstrainAnchorsLambda
                 ), contentAlignment = Alignment.Companion.Center
             ) {
                 // The inner clickable takes taps over its 60dp area; the outer action only
                 // receives taps on the ring.
                 EagImage(
-                    uic.value.avatar, R.mipmap.header_ofmy_default,
+                    uic.value.headerImageUrl, R.mipmap.header_ofmy_default,
                     Modifier.size(size = 60.dp).clip(CircleShape)
-                        .clickable(onClick = LogoutCheckAction2.EXIT_IF_LOGGED_OUT),
+                        .clickable(onClick = LogoutCheckAction2.EXIT_IF_LOGGED_OUT_ACTION),
                     ContentScale.Companion.Crop
                 )
             }
             // A null name shows as empty text, which stays clickable.
             Text(
                 text = uic.value.userName ?: "", modifier = Modifier.clickable(
-                    onClick = LoginCheckAction.INSTANCE
+                    onClick = LoginCheckAction2
                 ).constrainAs(
                     ref = constraintLayoutRefClipRect,
                     constrainBlock = remember(constraintLayoutRefAvatar) {

@@ -7,5 +7,5 @@ import com.raldarel.zouyibazi.ui.vm.MyViewModel
 class MyActFunListBuilder(private val model: MyViewModel, private val controller: NavHostController) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // One item per funList entry; no key is given, so items are tracked by position.
-        model.funList.forEach { bean -> scope.item { MyFunListItemContent(bean, model, controller) } } }
+        model.funList.forEach { bean -> scope.item { MyFunListItemContent(bean, model, controller)(this) } } }
 }

@@ -10,7 +10,7 @@ internal class MyFunListItemContent(
     private val bean: MyActFunListItemBean,
     private val vm: MyViewModel,
     private val navController: NavHostController
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * The LazyItemScope is unused; each row is drawn by singleItem with this bean, vm and
      * navController.

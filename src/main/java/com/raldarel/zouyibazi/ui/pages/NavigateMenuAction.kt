@@ -19,3 +19,6 @@ class NavigateMenuAction(private val item: MyActFunListItemBean?, private val na
         }
     }
 }
+
+// 设置页只保留一个：已在栈顶时不再叠加
+val settingPageNavOptions = androidx.navigation.navOptions { launchSingleTop = true }

@@ -6,6 +6,6 @@ import com.raldarel.zouyibazi.util.MMKVUtil
 class NavigateToVipAction(private val navController: NavHostController?) : () -> Unit {
     override fun invoke() {
         // Members never navigate, and a null navController makes this a no-op.
-        if (!MMKVUtil.User.isVip()) navController?.navigate("vip_page")
+        if (!MMKVUtil.User.isVip) navController?.navigate("vip_page")
     }
 }

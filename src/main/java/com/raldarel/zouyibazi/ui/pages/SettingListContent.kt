@@ -19,10 +19,10 @@ internal class SettingListContent(
                 item {
                     SettingItemContent2(
                         item = settingItem,
-                        setList_ = setList,
-                        controller_ = navController,
+                        setList = setList,
+                        navController = navController,
                         zhuxiaoDialog = zhuxiaoDialog
-                    )
+                    ).run { invoke() }
                 }
             }
         }

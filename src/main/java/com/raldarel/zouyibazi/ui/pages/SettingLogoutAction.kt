@@ -1,6 +1,6 @@
 package com.raldarel.zouyibazi.ui.pages
 
-import com.raldarel.zouyibazi.ui.vm.LogoutEvent
+import com.raldarel.zouyibazi.ui.vm.SettingPageIntent.LogoutEvent
 import com.raldarel.zouyibazi.ui.vm.SettingPageVM
 
 class SettingLogoutAction(private val vm: SettingPageVM) : () -> Unit {

@@ -36,7 +36,7 @@ import com.raldarel.zouyibazi.ui.widget.LoadingEffectQuick
 import com.raldarel.zouyibazi.ui.widget.TitleBar
 import com.raldarel.zouyibazi.ui.widget.VerticalSpace
 import com.raldarel.zouyibazi.util.MMKVUtil
-import kotlin.text.ConfirmDialog
+import com.raldarel.zouyibazi.dialog.ConfirmDialog
 
 /*设置页入口*/
 @Composable
@@ -58,16 +58,10 @@ fun SettingPage(
     }
 
     LoadingEffectQuick(vm)
-    // The constant key starts this collector once and keeps it across recompositions. Only
-    // SettingNavigationOutUser triggers logout; every other action is ignored.
+    // The constant key starts this collector once and keeps it across recompositions. Every
+    // request result (logout, account cancelled, or a failure) clears the login and goes back.
     LaunchedEffect("outusr",block={
-        vm.navigation_action.collect {
-            when (it) {
-                is SettingNavigationOutUser->logout()
-                else->{
-                }
-            }
-        }
+        SettingNavigationCollector(vm, controller)
     })
 
     Box(contentAlignment = Alignment.TopStart) {
@@ -78,9 +72,9 @@ fun SettingPage(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            TitleBar(title = "设置", leftBackClicked = PopBackActionIntent(controller))
+            TitleBar(title = "设置", onBack = PopBackStackAction(controller))
             LazyColumn(content = {
-                    settingListContent(state, items, controller)
+                    SettingListContent(state, items, controller)(this)
             })
             // The weighted spacer pushes the logout button toward the bottom of the column.
             Box(modifier = Modifier.weight(1f))
@@ -96,11 +90,7 @@ fun SettingPage(
                             colorResource(id = R.color.yellow_D4AF37),
                             RoundedCornerShape(22.dp)
                         )
-                        .clickable {
-                            // This only sends the intent. The logout itself runs in the collector
-                            // above, once a SettingNavigationOutUser action arrives.
-                            vm.sendIntent(NavigationEvent("logout"))
-                        },
+                        .clickable(onClick = SettingLogoutAction(vm)),
                     contentAlignment = Alignment.Center,
                 ) {
                     Text(text = "退出账号", color = Color.White, fontSize = 14.sp)
@@ -108,7 +98,7 @@ fun SettingPage(
             }
             // This reserves space so the bottom-aligned text, padded 40dp, does not cover the
             // button.
-            VerticalSpace(height = 100.dp)
+            VerticalSpace(100.dp)
         }
         Text(
             text = "沪ICP备2022008527号-8A",
@@ -123,7 +113,7 @@ fun SettingPage(
                 onDispose = {
                     state.value = false
                 },
-                confirmClick = CancelAccountAction(state, vm)
+                confirmClick = CancelAccountDialogAction(state, vm)
             )
         }
     }

@@ -8,7 +8,7 @@ import androidx.navigation.navArgument
 import com.raldarel.zouyibazi.ui.pages.AboutPage
 import com.raldarel.zouyibazi.ui.pages.ContactPage
 // import com.raldarel.zouyibazi.ui.pages.LoginPage
-// import com.raldarel.zouyibazi.ui.pages.SettingPage
+import com.raldarel.zouyibazi.ui.pages.SettingPage
 import com.raldarel.zouyibazi.ui.pages.TestPage
 // import com.raldarel.zouyibazi.ui.pages.VipPageSingle
 import com.raldarel.zouyibazi.ui.pages.WebPage
@@ -45,9 +45,9 @@ class MainNavGraphBuilder(
          val titleArgument = backStackEntry.arguments?.getString("title") ?:""
           WebPage(navController , titleArgument , urlArgument)
        }
-       // builder.composable("setting_page"){
-          // SettingPage(navController)
-       // }
+       builder.composable("setting_page"){
+          SettingPage(navController)
+       }
        builder.composable("about_page"){
           AboutPage(navController)
        }

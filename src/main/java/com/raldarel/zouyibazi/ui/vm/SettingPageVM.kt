@@ -24,10 +24,11 @@ class SettingPageVM : BaseViewModel<SettingPageState,SettingPageIntent,SettingPa
         settingItems.add(SettingItem("清理缓存", GeneralUtil.getFileSize(CacheDiskStaticUtils.getCacheSize()), true,false))
         settingItems.add(SettingItem("检查更新", "", true,false))
         settingItems.add(SettingItem("关于我们", "", true,false))
+        settingItems.add(SettingItem("个性化推荐", "", false,true))
 
         // The 注销 row depends on the login status when the VM is built; logging in later does not
         // add it.
-        if (MMKVUtil.User.isLogin())
+        if (MMKVUtil.User.isLogin)
             settingItems.add(SettingItem("注销", "", true,false))
     }
 
@@ -38,17 +39,17 @@ class SettingPageVM : BaseViewModel<SettingPageState,SettingPageIntent,SettingPa
                 // Unlike the other screens, logout and account cancellation pass their own error
                 // handlers and an extra true flag.
                 launchRequest(
-                    { logout() },
-                    { logoutSuccess(this@SettingPageVM) },
-                    { logoutError(this@SettingPageVM) },
+                    { logoutCoroutine() },
+                    SettingPageStringHandler(this@SettingPageVM),
+                    SettingPageErrorHandler(this@SettingPageVM),
                     true
                 )
             }
             SettingPageIntent.CancelAccountEvent->{
                 launchRequest(
-                    { unRegister() },
-                    { unRegisterSuccess(this@SettingPageVM) },
-                    { unRegisterError(this@SettingPageVM) },
+                    { unRegistCoroutine() },
+                    SettingPageEventHandler(this@SettingPageVM),
+                    SettingPageExceptionHandler(this@SettingPageVM),
                     true
                 )
             }

@@ -1,8 +1,8 @@
 package com.raldarel.zouyibazi.ui.vm
 
-import com.raldarel.zouyibazi.net.getApiService
+import com.raldarel.zouyibazi.net.apiService
 
 /**
  * Suspends until unRegist returns. Exceptions are not caught here and reach the caller.
  */
-suspend fun unRegistCoroutine() = getApiService().unRegist()
+suspend fun unRegistCoroutine() = apiService.unRegist()

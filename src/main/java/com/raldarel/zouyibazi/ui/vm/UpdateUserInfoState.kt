@@ -6,10 +6,10 @@ class UpdateUserInfoState(
     private val model: MyViewModel,
     private val info: LoginResponBean,
     private val vipTime: String
-) : (MyPageState) -> MyPageState {
+) : (UsInfoState) -> UsInfoState {
 
-    override fun invoke(it: MyPageState): MyPageState {
-        // Positional copy: argument order must match the first five MyPageState properties.
+    override fun invoke(it: UsInfoState): UsInfoState {
+        // Positional copy: argument order must match the first five UsInfoState properties.
         return model.state.value.copy(
             info.nick_name,
             info.user_id,

@@ -1,0 +1,131 @@
+package com.raldarel.zouyibazi
+
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.raldarel.zouyibazi.util.MMKVUtil
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MyPageTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun setUp() {
+        StubApiServer.url
+        MMKVUtil.AppConfig.isFirstInstallApp = false
+        App.loginResult = null
+    }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** A form POST to the stub server; its envelope's data. */
+    private fun post(path: String, form: String, token: String = ""): JsonObject {
+        val c = URL(StubApiServer.url + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("content-type", "application/x-www-form-urlencoded")
+        c.setRequestProperty("token", token)
+        c.outputStream.use { it.write(form.toByteArray()) }
+        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject["data"].asJsonObject
+    }
+
+    /** Logs a new user in on the server and stores the session as the app's login handler does. */
+    private fun logIn(): JsonObject {
+        val user = post("api/login", "mb_token=${UUID.randomUUID()}")
+        MMKVUtil.User.token = user["token"].asString
+        MMKVUtil.User.uid = user["user_id"].asString
+        MMKVUtil.User.isLogin = true
+        return user
+    }
+
+    private fun openMyTab() {
+        waitForText("我的")
+        compose.onNodeWithText("我的").performClick()
+    }
+
+    private fun openSettings() {
+        openMyTab()
+        compose.onNodeWithText("设置").performClick()
+        waitForText("清理缓存")
+    }
+
+    private fun serverState() = JsonParser.parseString(StubApiServer.state()).asJsonObject["data"].asJsonObject
+
+    @Test
+    fun myTabShowsTheServersUserAndVipEndAndSettingsOpensFromTheMenu() {
+        val user = logIn()
+        val order = post("api/pay/member", "member_type=1&amount=6800&pay_method=wx", user["token"].asString)
+        val paid = post("__test/pay", "order_no=${order["order_no"].asString}")["user"].asJsonObject
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openMyTab()
+            waitForText(user["nick_name"].asString)
+            compose.onNodeWithText(user["user_id"].asString).assertExists()
+            compose.onNodeWithText("有效期至 ${paid["vip_end_time"].asString}").assertExists()
+            assertTrue(compose.onAllNodesWithText("立即开通").fetchSemanticsNodes().isEmpty())
+            compose.onNodeWithText("设置").performClick()
+            waitForText("清理缓存")
+            compose.onNodeWithText("注销").assertExists()
+        }
+    }
+
+    @Test
+    fun logoutCallsTheServerAndClearsTheLogin() {
+        val token = logIn()["token"].asString
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openSettings()
+            compose.onNodeWithText("退出账号").performClick()
+            waitForText("去登陆/注册")
+            assertFalse(MMKVUtil.User.isLogin)
+            assertFalse(serverState()["tokens"].asJsonObject.has(token))
+        }
+    }
+
+    @Test
+    fun cancelAccountDeletesTheUserOnTheServer() {
+        val uid = logIn()["user_id"].asString
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openSettings()
+            compose.onNodeWithText("注销").performClick()
+            compose.onNodeWithText("确认").performClick()
+            waitForText("去登陆/注册")
+            assertFalse(serverState()["users"].asJsonObject.has(uid))
+            assertFalse(MMKVUtil.User.isLogin)
+        }
+    }
+
+    @Test
+    fun personalSuggestionSwitchIsStored() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openSettings()
+            assertFalse(MMKVUtil.AppConfig.personalSuggest)
+            compose.onNode(isToggleable()).performClick()
+            compose.waitForIdle()
+            assertTrue(MMKVUtil.AppConfig.personalSuggest)
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openSettings()
+            compose.onNode(isToggleable()).assertIsOn()
+        }
+    }
+}
