@@ -43,6 +43,8 @@ class App : Hilt_App() {
         super.onCreate()
         instance = this
         MMKV.initialize(this)
+        // 首次启动生成的唯一标识存下来，之后的启动沿用同一个
+        AppConfig.oaid = AppConfig.oaid
         Utils.init(this)
         // Runs after MMKV and Utils are initialized because initSdks reads AppConfig flags.
         initSdks()
