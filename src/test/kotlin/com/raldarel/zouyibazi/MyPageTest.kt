@@ -7,9 +7,11 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import com.blankj.utilcode.util.ClipboardUtils
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.raldarel.zouyibazi.util.MMKVUtil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -73,14 +75,16 @@ class MyPageTest {
     private fun serverState() = JsonParser.parseString(StubApiServer.state()).asJsonObject["data"].asJsonObject
 
     @Test
-    fun myTabShowsTheServersUserAndVipEndAndSettingsOpensFromTheMenu() {
+    fun myTabShowsTheServersUserAndVipEndCopiesTheIdAndOpensSettingsFromTheMenu() {
         val user = logIn()
         val order = post("api/pay/member", "member_type=1&amount=6800&pay_method=wx", user["token"].asString)
         val paid = post("__test/pay", "order_no=${order["order_no"].asString}")["user"].asJsonObject
         ActivityScenario.launch(MainActivity::class.java).use {
             openMyTab()
             waitForText(user["nick_name"].asString)
-            compose.onNodeWithText(user["user_id"].asString).assertExists()
+            // the ID row copies the ID
+            compose.onNodeWithText(user["user_id"].asString).performClick()
+            assertEquals(user["user_id"].asString, ClipboardUtils.getText().toString())
             compose.onNodeWithText("有效期至 ${paid["vip_end_time"].asString}").assertExists()
             assertTrue(compose.onAllNodesWithText("立即开通").fetchSemanticsNodes().isEmpty())
             compose.onNodeWithText("设置").performClick()
