@@ -14,6 +14,7 @@ import com.raldarel.zouyibazi.util.MMKVUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -35,6 +36,12 @@ class MyPageTest {
     fun setUp() {
         StubApiServer.url
         MMKVUtil.AppConfig.isFirstInstallApp = false
+        App.loginResult = null
+    }
+
+    // App.loginResult is static: no later test starts with this one's user
+    @After
+    fun tearDown() {
         App.loginResult = null
     }
 
