@@ -4,7 +4,7 @@ package com.raldarel.zouyibazi;
 // import com.raldarel.zouyibazi.ui.vm.BaziAnalyzePageVM;
 // import com.raldarel.zouyibazi.ui.vm.BaziCoreResultPageVM;
 // import com.raldarel.zouyibazi.ui.vm.BaziResultPageVM;
-// import com.raldarel.zouyibazi.ui.vm.DangAnPageVM;
+import com.raldarel.zouyibazi.ui.vm.DangAnPageVM;
 import com.raldarel.zouyibazi.ui.vm.GlobalVM;
 // import com.raldarel.zouyibazi.ui.vm.LoginActVM;
 import com.raldarel.zouyibazi.ui.vm.MainViewModel;
@@ -43,8 +43,8 @@ public final class ViewModelCreator implements Provider {
             // case 3:
                 // return new BaziResultPageVM();
 
-            // case 4:
-                // return new DangAnPageVM();
+            case 4:
+                return new DangAnPageVM();
 
             case 5:
                 return new GlobalVM();

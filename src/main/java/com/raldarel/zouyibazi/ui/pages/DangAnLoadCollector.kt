@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.raldarel.zouyibazi.ui.vm.DangAnPageVM
 import com.lt.compose_views.refresh_layout.RefreshLayoutState
 
-private suspend fun DangAnLoadCollector(vm: DangAnPageVM,
+suspend fun DangAnLoadCollector(vm: DangAnPageVM,
                                         topRefreshState: RefreshLayoutState,scrollState: LazyListState,
                                         btmRefreshState: RefreshLayoutState,
                                         isLoadFinish: MutableState<Boolean>){

@@ -2,11 +2,12 @@ package com.raldarel.zouyibazi.ui.pages
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
-import com.raldarel.zouyibazi.ui.vm.DangAnLoadMoreEnd
-import com.raldarel.zouyibazi.ui.vm.DangAnPageEvent
+import com.raldarel.zouyibazi.App
+import com.raldarel.zouyibazi.ui.vm.DangAnEffect
+import com.raldarel.zouyibazi.ui.vm.DangAnLoadMoreDone
 import com.raldarel.zouyibazi.ui.vm.DangAnPageState
 import com.raldarel.zouyibazi.ui.vm.DangAnPageVM
-import com.raldarel.zouyibazi.ui.vm.DangAnRefreshEnd
+import com.raldarel.zouyibazi.ui.vm.DangAnRefreshDone
 import com.lt.compose_views.refresh_layout.RefreshContentStateEnum
 import com.lt.compose_views.refresh_layout.RefreshLayoutState
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,20 +21,21 @@ class DangAnPageEventCollector(
     val pullRefreshState: RefreshLayoutState,
     val endReachedState: MutableState<Boolean>,
     val viewModel: DangAnPageVM,
-) : FlowCollector<DangAnPageEvent> {
+) : FlowCollector<DangAnEffect> {
     /**
-     * Only refresh-end and load-more-end events are handled; any other event is ignored.
+     * Refresh-end and load-more-end stop their indicator; not logged in stops the refresh and opens
+     * login.
      */
-    override suspend fun emit(event: DangAnPageEvent) {
+    override suspend fun emit(event: DangAnEffect) {
         when (event) {
-            DangAnRefreshEnd -> {
+            DangAnRefreshDone -> {
                 refreshLayoutState.setRefreshState(RefreshContentStateEnum.Stop)
                 // After a refresh, the list scrolls back to the first item so the reloaded data is
                 // shown from the top.
                 listState.scrollToItem(0, 0)
             }
 
-            DangAnLoadMoreEnd -> {
+            DangAnLoadMoreDone -> {
                 pullRefreshState.setRefreshState(RefreshContentStateEnum.Stop)
                 // The state is cast to DangAnPageState, so any other state type throws here. The
                 // end is reached once page is at least lastPage, e.g. page 3 with lastPage 3 gives
@@ -43,7 +45,10 @@ class DangAnPageEventCollector(
                 endReachedState.value = isLastPage
             }
 
-            else -> {}
+            DangAnEffect.NavigateToLogin -> {
+                refreshLayoutState.setRefreshState(RefreshContentStateEnum.Stop)
+                App.instance.navigateToLogin()
+            }
         }
     }
 }

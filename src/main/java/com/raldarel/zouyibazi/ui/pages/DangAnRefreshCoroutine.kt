@@ -2,13 +2,13 @@ package com.raldarel.zouyibazi.ui.pages
 
 import com.raldarel.zouyibazi.ui.vm.DangAnPageVM
 import com.raldarel.zouyibazi.util.MMKVUtil
-import com.lt.compose_views.refresh_layout.c
-import com.lt.compose_views.refresh_layout.m_2
+import com.lt.compose_views.refresh_layout.RefreshContentStateEnum
+import com.lt.compose_views.refresh_layout.RefreshLayoutState
 
-suspend fun DangAnRefreshCoroutine(vm: DangAnPageVM, topRefreshState: m_2) {
+suspend fun DangAnRefreshCoroutine(vm: DangAnPageVM, topRefreshState: RefreshLayoutState) {
     // Acts only when the list is still empty and the user is logged in.
-    if (vm._state.value.dananList.isEmpty())
-        if (MMKVUtil.User.isLogin()) {
-            topRefreshState.c(c.Refreshing)
+    if (vm.state.value.dananList.isEmpty())
+        if (MMKVUtil.User.isLogin) {
+            topRefreshState.setRefreshState(RefreshContentStateEnum.Refreshing)
         }
 }

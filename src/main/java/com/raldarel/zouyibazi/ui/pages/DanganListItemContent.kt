@@ -15,7 +15,6 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -39,16 +38,14 @@ import com.raldarel.zouyibazi.util.GeneralUtil
 
 /**
  * Renders one saved chart entry as a row of constrained children inside a ConstraintLayoutScope
- * the caller owns. The caller also supplies the tracker state, the helper-change callback and the
- * delete-dialog state, so this class only writes to them.
+ * the caller owns. The caller also supplies the delete-dialog state, so this class only writes to
+ * it.
  */
 class DanganListItemContent(
-    private val contentTracker: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
-    private val onHelpersChanged: () -> Unit,
     private val item: DanganListBackItem,
     private val index: Int,
-    private val navController: NavHostController,
+    private val navController: NavHostController?,
     private val showDeleteDialog: MutableState<Boolean>,
     private val vm: DangAnPageVM
 ) {
@@ -58,16 +55,7 @@ class DanganListItemContent(
      */
     @Composable
     fun invoke() {
-        // Assigned on every composition before any child is emitted, so whatever reads
-        // contentTracker sees that this content ran again.
-        contentTracker.value = Unit
         scope.apply {
-            // Taken before reset() so the helper hash from the previous pass can be compared at
-            // the end of this pass.
-            val array = this.helpersHashCode
-            // Clears the refs and helpers from the previous pass so that createRefs() below hands
-            // out a fresh set each composition.
-            this.reset()
             // All eleven refs are created even when a child is not emitted. refOpt is only
             // constrained when index is 0.
             val (refText,
@@ -151,6 +139,7 @@ class DanganListItemContent(
             Row(
                 modifier = Modifier.constrainAs(refLineBottom) {
                     top.linkTo(refOpt.bottom)
+                    end.linkTo(parent.end, 12.dp)
                 },
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
@@ -269,6 +258,7 @@ class DanganListItemContent(
 
             HorizontalDivider(
                 modifier = Modifier.padding(start = 12.dp, end = 12.dp).fillMaxWidth().constrainAs(refLineTop) {
+                    top.linkTo(refPillWuxing.bottom, 12.dp)
                     start.linkTo(parent.start)
                 }.height(0.5.dp),
                 color = colorResource(R.color.gray_f0)
@@ -282,11 +272,9 @@ class DanganListItemContent(
                     start.linkTo(refLineTop.start)
                 }.clickable {
                     // Passes the whole item to build the route for the bazi chart page.
-                    navController.navigate(
-                        NavigateToBaziPage(
-                            item
-                        ).route
-                    )
+                    NavigateToBaziPage(
+                        navController, item
+                    )()
                 },
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
@@ -314,11 +302,9 @@ class DanganListItemContent(
                     )
                     end.linkTo(deleteList.start)
                 }.clickable {
-                    navController.navigate(
-                        NavigateToSaveAction(
-                            item
-                        ).route
-                    )
+                    NavigateToSaveAction(
+                        navController, item
+                    )()
                 },
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
@@ -358,13 +344,6 @@ class DanganListItemContent(
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Medium
                 )
-            }
-
-            // A different hash means the helpers declared in this pass differ from the last one.
-            if (scope.helpersHashCode != array) {
-                // Deferred through SideEffect so the callback runs only after this composition is
-                // applied, not while it is still running.
-                SideEffect(onHelpersChanged)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.raldarel.zouyibazi.ui.pages
 
 import androidx.compose.runtime.MutableState
-import com.raldarel.zouyibazi.ui.vm.DangAnAction
+import com.raldarel.zouyibazi.ui.vm.DangAnIntent
 import com.raldarel.zouyibazi.ui.vm.DangAnPageState
 import com.raldarel.zouyibazi.ui.vm.DangAnPageVM
 import com.raldarel.zouyibazi.util.GeneralUtil
@@ -16,7 +16,7 @@ class DeleteCacheClick(vm: DangAnPageVM, showDeleteDialog: MutableState<Boolean>
     private val _showDeleteDialog = showDeleteDialog
 
     override fun invoke() {
-        _vm.sendIntent(DangAnAction.DeleteCache)
+        _vm.sendIntent(DangAnIntent.DangAnAction)
         _showDeleteDialog.value= false
         // Reads deleteId from the state after the intent has been sent; the same id feeds all
         // three cache types 1, 2 and 3.
@@ -24,12 +24,10 @@ class DeleteCacheClick(vm: DangAnPageVM, showDeleteDialog: MutableState<Boolean>
         val pathO = GeneralUtil.getCacheAnalysePath((_vm.state.value as DangAnPageState).deleteId, 2)
         val pathY = GeneralUtil.getCacheAnalysePath((_vm.state.value as DangAnPageState).deleteId, 3)
         val tmpBFile = File(pathB)
-        // This only schedules removal for when the JVM exits normally; nothing is deleted during
-        // this call.
-        tmpBFile.deleteOnExit()
+        tmpBFile.delete()
         val tmpOFile = File(pathO)
-        tmpOFile.deleteOnExit()
+        tmpOFile.delete()
         val tmpYFile = File(pathY)
-        tmpYFile.deleteOnExit()
+        tmpYFile.delete()
     }
 }

@@ -2,11 +2,11 @@ package com.raldarel.zouyibazi.ui.pages
 
 import com.raldarel.zouyibazi.ui.vm.DangAnPageVM
 import com.raldarel.zouyibazi.ui.vm.GlobalVM
-import com.lt.compose_views.refresh_layout.m_2
+import com.lt.compose_views.refresh_layout.RefreshLayoutState
 
 private suspend fun GlobalFlowCollector(
     globalVM: GlobalVM,
-    topRefreshState: m_2,
+    topRefreshState: RefreshLayoutState,
     vm: DangAnPageVM
 ) {
     // Suspends while effects keeps emitting, passing each one to PageEventCollector.

@@ -27,9 +27,7 @@ class LoadMoreRefreshLambda(
             }
             // Set on both branches.
             isLoadFinish.value = true
-            with(AppLogger){
-                log("下拉数据","comui")
-            }
+            LogU.d("comui", "下拉数据")
         }
     }
 }

@@ -38,8 +38,8 @@ public final class PageEventCollector implements FlowCollector {
          // statusFlag 1 takes priority. The DangAnPageVM state is reset only when no refresh was
          // requested.
          if (refreshEvent.statusFlag == 1) {
-            com.lt.compose_views.refresh_layout.c refreshing = com.lt.compose_views.refresh_layout.c.Refreshing;
-            ((com.lt.compose_views.refresh_layout.m_2)this.target).c(refreshing);
+            com.lt.compose_views.refresh_layout.RefreshContentStateEnum refreshing = com.lt.compose_views.refresh_layout.RefreshContentStateEnum.Refreshing;
+            ((com.lt.compose_views.refresh_layout.RefreshLayoutState)this.target).setRefreshState(refreshing);
          } else if (refreshEvent.resetFlag == 1) {
             DangAnPageVM dangAnPageVM = (DangAnPageVM)this.owner;
             dangAnPageVM.updateState(new ResetDangAnState(dangAnPageVM));

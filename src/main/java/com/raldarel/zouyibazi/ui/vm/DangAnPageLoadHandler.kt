@@ -13,8 +13,8 @@ class DangAnPageLoadHandler( private val page:Int,private val vm: DangAnPageVM) 
                 list.clear()
                 list.addAll(back.data?: mutableListOf())
 
-                vm.updateState{ s->
-                    s.copy(dananList = list, from = back.from, lastPage = back.last_page)
+                vm.updateState{
+                    copy(dananList = list, from = back.from, lastPage = back.last_page)
                 }
                 vm.emitEffect(DangAnRefreshDone)
             }else{

@@ -1,12 +1,14 @@
 package com.raldarel.zouyibazi.ui.vm
 
+import com.raldarel.zouyibazi.entries.DanganListBackItem
+
 /**
  * Paged archive list state; page and deleteId can change in place.
  */
 data class DangAnPageState(
-    val dananList: List<DangAnItemPageData>,
+    val dananList: MutableList<DanganListBackItem>,
     var page: Int,
     val from: Int,
-    val last_page: Int,
+    val lastPage: Int,
     var deleteId: String,
 )

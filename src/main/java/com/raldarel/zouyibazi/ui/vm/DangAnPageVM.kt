@@ -21,11 +21,11 @@ class DangAnPageVM : BaseViewModel<DangAnPageState, DangAnIntent, DangAnEffect>(
             is DangAnLoadEvent -> {
                 // Loading requires login. Otherwise no request is sent and the page is sent to
                 // login instead.
-                if (MMKVUtil.User.isLogin()) {
+                if (MMKVUtil.User.isLogin) {
                     val page = intent.page
                     launchRequest(
-                        api = FetchHistoryPageCoroutine(page),
-                        doError = ErrorHandler.errorHandler3,
+                        api = { fetchHistoryPageCoroutine(page) },
+                        doError = ErrorHandler.ignoreError3,
                         doResponse = DangAnPageLoadHandler(page, this)
                     )
                 } else {
@@ -38,8 +38,8 @@ class DangAnPageVM : BaseViewModel<DangAnPageState, DangAnIntent, DangAnEffect>(
                 // before DangAnAction is sent.
                 val deleteId = state.value.deleteId
                 launchRequest(
-                    api = DeleteHistoryRequest(deleteId),
-                    doError = ErrorHandler.errorHandler2,
+                    api = { deleteHistoryRequest(deleteId) },
+                    doError = ErrorHandler.ignoreError2,
                     doResponse = DanganDeleteHandler(this, deleteId),
                     isNeedShowLoadingDialog = true
                 )

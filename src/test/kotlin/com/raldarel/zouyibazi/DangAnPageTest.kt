@@ -1,0 +1,151 @@
+package com.raldarel.zouyibazi
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.swipeUp
+import androidx.navigation.NavType
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.navArgument
+import androidx.test.core.app.ActivityScenario
+import com.google.gson.JsonParser
+import com.raldarel.zouyibazi.net.apiService
+import com.raldarel.zouyibazi.ui.vm.goLoginCoroutine
+import com.raldarel.zouyibazi.util.MMKVUtil
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DangAnPageTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var uid: String
+
+    // a fresh user on the stub server, logged in as the login success handler stores it, with 12 saved records
+    @Before
+    fun loginAndSaveRecords() {
+        StubApiServer.url
+        MMKVUtil.AppConfig.isFirstInstallApp = false
+        val bean = runBlocking { goLoginCoroutine(mutableMapOf("mb_token" to UUID.randomUUID().toString())) }.data
+        MMKVUtil.User.token = bean.token
+        MMKVUtil.User.isLogin = true
+        uid = bean.user_id
+        for (i in 1..12) saveRecord(i)
+    }
+
+    private fun saveRecord(i: Int) = runBlocking {
+        apiService.getBaziMingpan(hashMapOf("name" to "档$i", "sex" to "0", "type" to "1", "year" to "${1980 + i}", "month" to "5",
+            "day" to "6", "hours" to "7", "minute" to "0", "province" to "北京市", "city" to "北京市", "country" to "东城区", "is_save" to "1"))
+    }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(8000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun gone(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()
+
+    private fun list() = compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("紫微命盘"))
+            and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+
+    private fun savedIds() = JsonParser.parseString(StubApiServer.state()).asJsonObject.getAsJsonObject("data")
+        .getAsJsonArray("archives").map { it.asJsonObject }.filter { it["uid"].asString == uid }.map { it["save_id"].asString }
+
+    private fun openTab() {
+        waitForText("档案")
+        compose.onNodeWithText("档案").performClick()
+        waitForText("档12")
+    }
+
+    @Test
+    fun tabListsTheSavedRecordsNewestFirstPullingDownReloadsAndPullingUpAtTheEndLoadsTheNextPage() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openTab()
+            saveRecord(13)
+            list().performTouchInput { swipeDown() }
+            waitForText("档13")
+            list().performScrollToIndex(9)
+            waitForText("档4")
+            assertTrue(gone("档3"))
+            list().performTouchInput { swipeUp() }
+            list().performScrollToNode(hasText("档1"))
+            compose.onNodeWithText("档1").assertExists()
+        }
+    }
+
+    @Test
+    fun deleteAsksFirstCancelKeepsTheRecordAndConfirmRemovesItOnTheServerAndFromTheList() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openTab()
+            val newest = savedIds().last()
+            compose.onAllNodesWithText("删除").onFirst().performClick()
+            waitForText("确认是否删除这条档案？")
+            compose.onNodeWithText("取消").performClick()
+            compose.waitUntil(3000) { gone("确认是否删除这条档案？") }
+            compose.onNodeWithText("档12").assertExists()
+            assertTrue(newest in savedIds())
+
+            compose.onAllNodesWithText("删除").onFirst().performClick()
+            waitForText("确认是否删除这条档案？")
+            compose.onNodeWithText("确认").performClick()
+            compose.waitUntil(8000) { gone("档12") }
+            assertFalse(newest in savedIds())
+            assertEquals(11, savedIds().size)
+            compose.onNodeWithText("档11").assertExists()
+        }
+    }
+
+    @Test
+    fun chartButtonsOpenTheChartRouteWithTheRecordsId() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            openTab()
+            val newest = savedIds().last()
+            // the chart page (bazi_hj_page) is not in the build yet: an empty destination under its route
+            scenario.onActivity {
+                val nav = it.navController!!
+                nav.graph.addDestination(ComposeNavigator.Destination(nav.navigatorProvider.getNavigator(ComposeNavigator::class.java)) { }.apply {
+                    route = "bazi_hj_page?id={id}&baziwei={baziwei}"
+                    listOf("id", "baziwei").forEach { n -> navArgument(n) { type = NavType.StringType; nullable = true }.let { a -> addArgument(a.name, a.argument) } }
+                })
+            }
+            compose.onAllNodesWithText("八字命盘").onFirst().performClick()
+            compose.waitForIdle()
+            scenario.onActivity {
+                val entry = it.navController!!.currentBackStackEntry!!
+                assertEquals("bazi_hj_page?id={id}&baziwei={baziwei}", entry.destination.route)
+                assertEquals(newest, entry.arguments!!.getString("id"))
+                assertEquals("bazi", entry.arguments!!.getString("baziwei"))
+                it.navController!!.popBackStack()
+            }
+            waitForText("紫微命盘")
+            compose.onAllNodesWithText("紫微命盘").onFirst().performClick()
+            compose.waitForIdle()
+            scenario.onActivity {
+                val entry = it.navController!!.currentBackStackEntry!!
+                assertEquals(newest, entry.arguments!!.getString("id"))
+                assertEquals("ziwei", entry.arguments!!.getString("baziwei"))
+            }
+        }
+    }
+}
