@@ -9,12 +9,14 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.swipeUp
+import android.os.Looper
 import androidx.navigation.NavType
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.navArgument
@@ -32,7 +34,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
@@ -113,6 +117,25 @@ class DangAnPageTest {
             assertFalse(newest in savedIds())
             assertEquals(11, savedIds().size)
             compose.onNodeWithText("档11").assertExists()
+        }
+    }
+
+    @Test
+    fun loggedOutTheTabLoadsNothingAndPullingDownStartsTheOneClickLogin() {
+        MMKVUtil.User.isLogin = false
+        MMKVUtil.User.token = ""
+        // a later launch starts the SDKs in App.onCreate
+        App.instance.initSdks()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitForText("档案")
+            compose.onNodeWithText("档案").performClick()
+            compose.waitForIdle()
+            assertTrue(gone("紫微命盘"))
+            compose.onNodeWithText("档案管理").onParent().performTouchInput { swipeDown(startY = centerY, endY = bottom) }
+            // the one-click stand-in hands over its token through a main-looper post, which is due a little later
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            compose.waitUntil(8000) { MMKVUtil.User.isLogin }
+            assertTrue(MMKVUtil.User.token!!.isNotEmpty())
         }
     }
 
