@@ -1,6 +1,8 @@
 package com.raldarel.zouyibazi
 
 import android.os.Looper
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -77,14 +79,22 @@ class VipPageTest {
             waitForText("会员")
             compose.onNodeWithText("会员").performClick()
             waitForText("年卡")
-            compose.onNodeWithText("年卡").performClick()
-            compose.onNodeWithText("支付宝支付").performClick()
             val before = orders().size
             // not logged in: the button opens login (one-click here), no order
-            compose.onNodeWithText("立即开通￥168").performClick()
+            compose.onNodeWithText("立即开通￥68").performClick()
             compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); MMKVUtil.User.isLogin }
             assertEquals(before, orders().size)
+            // the user-info refresh after login reloads the page: its header shows the user
+            compose.waitUntil(5000) {
+                compose.onAllNodes(hasText("用户${MMKVUtil.User.uid}") and hasAnySibling(hasText("会员中心")))
+                    .fetchSemanticsNodes().isNotEmpty()
+            }
+            // the reload's config answer resets the plan to the first: let it land first
+            Thread.sleep(300)
+            shadowOf(Looper.getMainLooper()).idle()
             // logged in: the chosen plan and pay method are ordered; the Alipay stand-in never pays
+            compose.onNodeWithText("年卡").performClick()
+            compose.onNodeWithText("支付宝支付").performClick()
             compose.onNodeWithText("立即开通￥168").performClick()
             compose.waitUntil(5000) { orders().size > before }
             val order = orders().last()

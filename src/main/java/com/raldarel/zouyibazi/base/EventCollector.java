@@ -6,7 +6,7 @@ import com.raldarel.zouyibazi.ui.vm.DismissDialogEvent;
 import com.raldarel.zouyibazi.ui.vm.VipOpenEvent;
 import com.raldarel.zouyibazi.ui.vm.PageStateEvent;
 
-import e3.a0_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -29,7 +29,7 @@ public final class EventCollector implements FlowCollector {
       switch(this.kind) {
       case 0:
          this.viewModel.handleIntent(val);
-         return a0_2.a;
+         return Unit.INSTANCE;
       case 1:
          PageStateEvent event = (PageStateEvent)val;
          int statusFlag = event.statusFlag;
@@ -43,14 +43,14 @@ public final class EventCollector implements FlowCollector {
             myViewModel.sendIntent(dismissEvent);
          }
 
-         return a0_2.a;
+         return Unit.INSTANCE;
       default:
          if (((PageStateEvent)val).statusFlag == 1) {
             VipOpenEvent openEvent = VipOpenEvent.INSTANCE;
             ((VipPageVM)this.viewModel).sendIntent(openEvent);
          }
 
-         return a0_2.a;
+         return Unit.INSTANCE;
       }
    }
 }

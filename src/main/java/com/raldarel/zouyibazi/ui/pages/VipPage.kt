@@ -600,6 +600,12 @@ fun VipPage(
         VipPageInitEffect(vm).invoke()
     }
 
+    // 检测用户操作
+    LaunchedEffect("upVipUsInfo") {
+        // Every user-info refresh of the global VM reloads the page.
+        VipCollectJob(globalVM, vm)
+    }
+
     // 支付开启协程
     LaunchedEffect("goPay") {
         PayCallbackCoroutine(utils, vm, scope, globalVM)
