@@ -92,7 +92,9 @@ class MyPageTest {
             // the ID row copies the ID
             compose.onNodeWithText(user["user_id"].asString).performClick()
             assertEquals(user["user_id"].asString, ClipboardUtils.getText().toString())
-            compose.onNodeWithText("有效期至 ${paid["vip_end_time"].asString}").assertExists()
+            // the 会员 tab beside it shows the same line off screen
+            assertTrue(compose.onAllNodesWithText("有效期至 ${paid["vip_end_time"].asString}").fetchSemanticsNodes()
+                .any { it.boundsInRoot.left >= 0 })
             assertTrue(compose.onAllNodesWithText("立即开通").fetchSemanticsNodes().isEmpty())
             compose.onNodeWithText("设置").performClick()
             waitForText("清理缓存")
