@@ -118,7 +118,7 @@ def main():
            '-M', os.path.join(base, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK, '-J', gen,
            '-F', os.path.join(target, 'resources.ap_'), '--min-sdk-version', '24', '--target-sdk-version', '34',
            '--custom-package', 'com.raldarel.zouyibazi', '--extra-packages', ':'.join(packages),
-           '-S', os.path.join(base, 'src/main/res')]
+           '-S', os.path.join(base, 'src/main/res'), '-A', os.path.join(base, 'src/main/assets')]
     for d in res_dirs:
         cmd += ['-S', d]
     subprocess.run(cmd, check=True)

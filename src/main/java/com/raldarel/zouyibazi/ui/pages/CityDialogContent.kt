@@ -105,17 +105,17 @@ fun CityDialogContent(
                             ccode.intValue in listPcv[pcode.intValue].children.indices &&
                             vcode.intValue in listPcv[pcode.intValue].children[ccode.intValue].children.indices) {
                             // 将选择的三级索引转换为实际编码
-                            vm.pcodetmp = listPcv[pcode.intValue].pCode
+                            vm.pcodetmp = listPcv[pcode.intValue].code
                             // These writes happen only when all three indices pass the range check
                             // above. If any index is out of range, for example a city whose
                             // district list is empty so no vcode can be valid, the tap writes
                             // nothing and onConfirm is not called.
-                            vm.ccodetmp = listPcv[pcode.intValue].children[ccode.intValue].cCode
+                            vm.ccodetmp = listPcv[pcode.intValue].children[ccode.intValue].code
                             // The three state values are positions within the current lists, not
                             // codes. ccode indexes the children of the selected province, and
                             // vcode indexes the children of that city. This is why the codes must
                             // be looked up here rather than copied from the state.
-                            vm.vcodetmp = listPcv[pcode.intValue].children[ccode.intValue].children[vcode.intValue].vCode
+                            vm.vcodetmp = listPcv[pcode.intValue].children[ccode.intValue].children[vcode.intValue].code
                             // onConfirm runs only after all three tmp codes are set, so it always
                             // sees a province, city and district taken from one consistent path
                             // through listPcv.
@@ -203,7 +203,7 @@ fun CityDialogContent(
                 )
             ) {
                 // 省切换回调
-                ProvinceChange(pcode, vm, ccode, vcode)
+                RegionPickedCallback(pcode, vm, ccode, vcode)(it); null
             }
             // 第二列：市选择器
             WheelTextPicker(
@@ -229,7 +229,7 @@ fun CityDialogContent(
                 )
             ) {
                 // 市切换回调
-                CityChange(ccode, vm, pcode, vcode)
+                CitySelectedLambda(ccode, vm, pcode, vcode)(it); null
             }
             // 第三列：区选择器
             WheelTextPicker(
@@ -256,7 +256,7 @@ fun CityDialogContent(
                 )
             ) {
                 // 区切换回调
-                DistrictChange(vcode, vm, pcode, ccode)
+                DistrictSelectedLambda(vcode, vm, pcode, ccode)(it); null
             }
         }
     }

@@ -24,18 +24,18 @@ class ConfirmAreaSelectionAction (
             if (useNongGongli == 1) {
                 val j = selectCalendar1920New
                 j.province = listPcv[pcode.intValue].name
-                // Entries must be Children, and their children Children.County, or the casts
+                // Entries must be Children, and their children Children.ChildItem, or the casts
                 // throw.
                 j.city = (listPcv[pcode.intValue].children[ccode.intValue] as Children).name
                 j.county =
-                    ((listPcv[pcode.intValue].children[ccode.intValue] as Children).children[vcode.intValue] as Children.County).name
-                vm.updateState(SetNewCalendarAddressState(vm, j))
+                    ((listPcv[pcode.intValue].children[ccode.intValue] as Children).children[vcode.intValue] as Children.ChildItem).name
+                vm.updateState(HomeRegionStateUpdater(vm, j))
             } else {
                 val i = selectCalendar1920Old
                 i.province = listPcv[pcode.intValue].name
                 i.city = (listPcv[pcode.intValue].children[ccode.intValue] as Children).name
                 i.county =
-                    ((listPcv[pcode.intValue].children[ccode.intValue] as Children).children[vcode.intValue] as Children.County).name
+                    ((listPcv[pcode.intValue].children[ccode.intValue] as Children).children[vcode.intValue] as Children.ChildItem).name
                 vm.updateState(SetCalendarAddressState(vm, i))
             }
 

@@ -32,6 +32,14 @@ import com.raldarel.zouyibazi.entries.Calendar1900to2100
 import com.raldarel.zouyibazi.ui.vm.HomePageVM
 import com.raldarel.zouyibazi.ui.widget.wheelpicker.WheelPickerDefaults
 import com.raldarel.zouyibazi.ui.widget.wheelpicker.WheelTextPicker
+import com.raldarel.zouyibazi.ui.widget.SetNewDay
+import com.raldarel.zouyibazi.ui.widget.SetNewHour
+import com.raldarel.zouyibazi.ui.widget.SetNewMonth
+import com.raldarel.zouyibazi.ui.widget.SetNewYear
+import com.raldarel.zouyibazi.ui.widget.SetOldDay
+import com.raldarel.zouyibazi.ui.widget.SetOldHour
+import com.raldarel.zouyibazi.ui.widget.SetOldMonth
+import com.raldarel.zouyibazi.ui.widget.SetOldYear
 import com.nlf.calendar.LunarMonth
 import com.nlf.calendar.LunarYear
 import com.nlf.calendar.util.LunarUtil
@@ -238,7 +246,7 @@ fun DatePickerDialogContent(
                 verticalAlignment = Alignment.Top,
                 horizontalArrangement = Arrangement.Start
             ) {
-                // The start index is the year minus 1900, so getYearList() must begin at 1900. For
+                // The start index is the year minus 1900, so yearList must begin at 1900. For
                 // example, 1990 maps to index 90.
                 WheelTextPicker(
                     modifier = Modifier
@@ -246,15 +254,15 @@ fun DatePickerDialogContent(
                         .weight(1f),
                     startIndex = currentSelectYearNew.value - 1900,
                     size = DpSize(128.dp, 176.dp),
-                    texts = gonglishuju.getYearList(),
-                    visibleItemCount = 5,
-                    textColor = colorResource(R.color.black_1E2A3A),
+                    texts = gonglishuju.yearList,
+                    rowCount = 5,
+                    color = colorResource(R.color.black_1E2A3A),
                     selectorProperties = WheelPickerDefaults.selectorProperties(
                         shape = RoundedCornerShape(topStart = 8.dp, bottomStart = 8.dp),
                         color = colorResource(R.color.gray_fa),
                         border = null
                     ),
-                    onValueChange = YearSelectionLogger(currentSelectYearNew)
+                    onScrollFinished = SetNewYear(currentSelectYearNew)
                 )
                 // Months are stored 1-based, so January is index 0.
                 WheelTextPicker(
@@ -263,15 +271,15 @@ fun DatePickerDialogContent(
                         .weight(1f),
                     startIndex = currentSelectMonthNew.value - 1,
                     size = DpSize(128.dp, 176.dp),
-                    texts = gonglishuju.getMonthList(),
-                    visibleItemCount = 5,
-                    textColor = colorResource(R.color.black_1E2A3A),
+                    texts = gonglishuju.monthList,
+                    rowCount = 5,
+                    color = colorResource(R.color.black_1E2A3A),
                     selectorProperties = WheelPickerDefaults.selectorProperties(
                         shape = RoundedCornerShape(0.dp),
                         color = colorResource(R.color.gray_fa),
                         border = null
                     ),
-                    onValueChange = IncrementMonth(currentSelectMonthNew)
+                    onScrollFinished = SetNewMonth(currentSelectMonthNew)
                 )
                 // The day count follows the selected solar year and month, so February 2024 gives
                 // 29 entries and February 2023 gives 28. The list is recomputed whenever either
@@ -283,32 +291,32 @@ fun DatePickerDialogContent(
                     startIndex = currentSelectDayNew.value - 1,
                     size = DpSize(128.dp, 176.dp),
                     texts = (1..SolarUtil.getDaysOfMonth(currentSelectYearNew.value, currentSelectMonthNew.value)).map { i -> i.toString() },
-                    visibleItemCount = 5,
-                    textColor = colorResource(R.color.black_1E2A3A),
+                    rowCount = 5,
+                    color = colorResource(R.color.black_1E2A3A),
                     selectorProperties = WheelPickerDefaults.selectorProperties(
                         shape = RoundedCornerShape(0.dp),
                         color = colorResource(R.color.gray_fa),
                         border = null
                     ),
-                    onValueChange = ClampDaySelection(currentSelectYearNew, currentSelectMonthNew, currentSelectDayNew)
+                    onScrollFinished = SetNewDay(currentSelectYearNew, currentSelectMonthNew, currentSelectDayNew)
                 )
-                // The start index comes from curCalendar's HOUR_OF_DAY (0–23), not from
-                // currentSelectHourTY. The hour list therefore has to be ordered by hour of day.
+                // The start index is the selected hour (0–23), so the hour list is ordered by hour
+                // of day.
                 WheelTextPicker(
                     modifier = Modifier
                         .fillMaxHeight()
                         .weight(1f),
-                    startIndex = curCalendar.get(Calendar.HOUR_OF_DAY),
+                    startIndex = currentSelectHourTY.intValue,
                     size = DpSize(128.dp, 176.dp),
-                    texts = gonglishuju.getHourList(),
-                    visibleItemCount = 5,
-                    textColor = colorResource(R.color.black_1E2A3A),
+                    texts = gonglishuju.hourList,
+                    rowCount = 5,
+                    color = colorResource(R.color.black_1E2A3A),
                     selectorProperties = WheelPickerDefaults.selectorProperties(
                         shape = RoundedCornerShape(0.dp),
                         color = colorResource(R.color.gray_fa),
                         border = null
                     ),
-                    onValueChange = SetHourSelection(currentSelectHourTY)
+                    onScrollFinished = SetNewHour(currentSelectHourTY)
                 )
             }
         } else {
@@ -320,43 +328,43 @@ fun DatePickerDialogContent(
                 horizontalArrangement = Arrangement.Start
             ) {
                 // The lunar year wheel uses the same 1900 offset as the solar one, so
-                // nonglishuju.getYearList() must also start at 1900.
+                // nonglishuju.yearList must also start at 1900.
                 WheelTextPicker(
                     modifier = Modifier
                         .fillMaxHeight()
                         .weight(1f),
                     startIndex = currentSelectYearOld.value - 1900,
                     size = DpSize(128.dp, 176.dp),
-                    texts = nonglishuju.getYearList(),
-                    visibleItemCount = 5,
-                    textColor = colorResource(R.color.black_1E2A3A),
+                    texts = nonglishuju.yearList,
+                    rowCount = 5,
+                    color = colorResource(R.color.black_1E2A3A),
                     selectorProperties = WheelPickerDefaults.selectorProperties(
                         shape = RoundedCornerShape(topStart = 8.dp, bottomStart = 8.dp),
                         color = colorResource(R.color.gray_fa),
                         border = null
                     ),
-                    onValueChange = YearSelectCallback(currentSelectYearOld)
+                    onScrollFinished = SetOldYear(currentSelectYearOld)
                 )
                 // A negative lunar month marks a leap month. For a leap month, abs() gives the
                 // slot right after its regular month: with a leap fourth month, month 4 sits at
-                // index 3 and -4 maps to index 4. Regular months use value - 1.
+                // index 3, -4 maps to index 4 and month 5 to index 5. Months before it use value - 1.
                 WheelTextPicker(
                     modifier = Modifier
                         .fillMaxHeight()
                         .weight(1f),
                     startIndex =
-                        if (currentSelectMonthOld.value < 0) abs(currentSelectMonthOld.value) else currentSelectMonthOld.value - 1,
+                        if (currentSelectMonthOld.value < 0 || LunarYear.fromYear(currentSelectYearOld.value).leapMonth in 1 until currentSelectMonthOld.value) abs(currentSelectMonthOld.value) else currentSelectMonthOld.value - 1,
                     size = DpSize(128.dp, 176.dp),
                     texts = LunarYear.fromYear(currentSelectYearOld.value).getMonthsInYear().fold(mutableListOf<String>()) { acc, it -> acc.add(
                         (if (it.isLeap()) "闰" else "") + LunarUtil.MONTH[abs(it.getMonth())]); acc },
-                    visibleItemCount = 5,
-                    textColor = colorResource(R.color.black_1E2A3A),
+                    rowCount = 5,
+                    color = colorResource(R.color.black_1E2A3A),
                     selectorProperties = WheelPickerDefaults.selectorProperties(
                         shape = RoundedCornerShape(0.dp),
                         color = colorResource(R.color.gray_fa),
                         border = null
                     ),
-                    onValueChange = LunarMonthAdvance(currentSelectYearOld, currentSelectMonthOld)
+                    onScrollFinished = SetOldMonth(currentSelectYearOld, currentSelectMonthOld)
                 )
                 // The day list is rebuilt from the selected lunar year and month, so it follows
                 // the month wheel. If fromYm returns null, dayCount is null and only the base list
@@ -375,7 +383,7 @@ fun DatePickerDialogContent(
                                 // months have 29 or 30 days, and the branches below append only
                                 // the last one or two labels. For example, a 30-day month gives 28
                                 // + 2 = 30 entries.
-                                resultList.addAll(nonglishuju.getDayList())
+                                resultList.addAll(nonglishuju.dayList)
                                 if (dayCount == 29) {
                                     resultList.add(
                                         "廿九"
@@ -390,32 +398,32 @@ fun DatePickerDialogContent(
                                 }
                                 resultList
                             },
-                    visibleItemCount = 5,
-                    textColor = colorResource(R.color.black_1E2A3A),
+                    rowCount = 5,
+                    color = colorResource(R.color.black_1E2A3A),
                     selectorProperties = WheelPickerDefaults.selectorProperties(
                         shape = RoundedCornerShape(0.dp),
                         color = colorResource(R.color.gray_fa),
                         border = null
                     ),
-                    onValueChange = SelectDayIncrementer(currentSelectDayOld)
+                    onScrollFinished = SetOldDay(currentSelectDayOld)
                 )
-                // The start index comes from curCalendar's HOUR_OF_DAY (0–23), as on the solar
-                // side, so the lunar hour list needs the same ordering.
+                // The start index is the selected hour (0–23), as on the solar side, so the lunar
+                // hour list needs the same ordering.
                 WheelTextPicker(
                     modifier = Modifier
                         .fillMaxHeight()
                         .weight(1f),
-                    startIndex = curCalendar.get(Calendar.HOUR_OF_DAY),
+                    startIndex = currentSelectHourTY.intValue,
                     size = DpSize(128.dp, 176.dp),
-                    texts = nonglishuju.getHourList(),
-                    visibleItemCount = 5,
-                    textColor = colorResource(R.color.black_1E2A3A),
+                    texts = nonglishuju.hourList,
+                    rowCount = 5,
+                    color = colorResource(R.color.black_1E2A3A),
                     selectorProperties = WheelPickerDefaults.selectorProperties(
                         shape = RoundedCornerShape(0.dp),
                         color = colorResource(R.color.gray_fa),
                         border = null
                     ),
-                    onValueChange = SetHourIndex(currentSelectHourTY)
+                    onScrollFinished = SetOldHour(currentSelectHourTY)
                 )
             }
         }

@@ -34,7 +34,7 @@ internal class HomeDateRowBuilder(
                 CalendarItem(
                     calendar = date,
                     isSelect = vmui.value.currentSelectedDay == index,
-                    onClick = DateSelectHandler(vm, coroutineScope, index, date, topSmallDateScrollState)
+                    onClick = DateSelectAction(vm, coroutineScope, index, date, topSmallDateScrollState)
                 )
             }
         }

@@ -6,7 +6,7 @@ import com.raldarel.zouyibazi.App
 import com.raldarel.zouyibazi.entries.SelectCalendar1920
 import com.raldarel.zouyibazi.ui.vm.HomePageVM
 import com.raldarel.zouyibazi.util.MMKVUtil
-import msg.MsgUtil
+import com.raldarel.zouyibazi.util.ToastUtils
 
 class HomeNextClickAction(
     private val vm: HomePageVM,
@@ -15,32 +15,32 @@ class HomeNextClickAction(
     override fun invoke() {
         // Logged-out users go to login, and none of the checks below run.
         if (MMKVUtil.User.isLogin) {
-            val data = vm.uiState.value
-            // calendarMode 1 reads altCalendar; any other mode reads mainCalendar.
-            val currentTime: SelectCalendar1920 = if (data.calendarMode == 1) data.altCalendar else data.mainCalendar
+            val data = vm.state.value
+            // useNongGongli 1 reads selectCalendar1920New; any other mode reads selectCalendar1920Old.
+            val currentTime: SelectCalendar1920 = if (data.useNongGongli == 1) data.selectCalendar1920New else data.selectCalendar1920Old
             val sex = if (currentTime.iszhen) 1 else 2
 
             // Checks run in order and the first failure shows a message and stops. The region
             // check applies only when zhen is 1.
-            if (data.birthTimeText == "请选择生辰") {
-                MsgUtil.show("请选择生辰")
+            if (data.showBirthday == "请选择生辰") {
+                ToastUtils.showShort("请选择生辰")
                 return
             }
             if (sex == 1) {
-                if (data.regionText == "点击选区") {
-                    MsgUtil.show("真太阳时出生地区必选")
+                if (data.showAddress == "点击选区") {
+                    ToastUtils.showShort("真太阳时出生地区必选")
                     return
                 }
             }
             if (TextUtils.isEmpty(currentTime.name)) {
-                MsgUtil.show("姓名不能为空")
+                ToastUtils.showShort("姓名不能为空")
                 return
             }
-            val params = "gender=${data.gender.intValue}&year=${currentTime.yearS}&month=${currentTime.monthS}&day=${currentTime.dayS}&hour=${currentTime.hourS}&minute=${currentTime.minuteS}&zhen=${sex}&name=${currentTime.name}&province=${currentTime.province}&city=${currentTime.city}&baziwei=${data.baziwei.value}&county=${currentTime.county}"
+            val params = "gender=${data.selectGender.intValue}&year=${currentTime.yearS}&month=${currentTime.monthS}&day=${currentTime.dayS}&hour=${currentTime.hourS}&minute=${currentTime.minuteS}&zhen=${sex}&name=${currentTime.name}&province=${currentTime.province}&city=${currentTime.city}&baziwei=${data.selectType.value}&county=${currentTime.county}"
             // A null controller means the click does nothing after validation.
             controller?.navigate("bazi_hj_page?$params")
         } else {
-            App.getInstance().toLogin()
+            App.instance.navigateToLogin()
         }
     }
 }

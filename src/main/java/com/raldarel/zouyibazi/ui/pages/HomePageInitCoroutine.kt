@@ -1,17 +1,17 @@
 package com.raldarel.zouyibazi.ui.pages
 
-import com.raldarel.zouyibazi.ui.vm.HomePageIntent
+import com.raldarel.zouyibazi.ui.vm.InitIntent
 import com.raldarel.zouyibazi.ui.vm.HomePageState
 import com.raldarel.zouyibazi.ui.vm.HomePageVM
 import kotlinx.coroutines.CoroutineScope
 
 //backreload 为真时重新加载首页数据并清除标记
-class HomePageInitCoroutine(private val vm: HomePageVM) : suspend CoroutineScope.() -> Unit {
+class HomePageInitCoroutine(private val vm: HomePageVM) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Reloads once per set flag: clearing it after sending Reload stops later runs of this
         // effect from reloading again.
         if ((vm.state.value as HomePageState).backreload) {
-            vm.sendIntent(HomePageIntent.Reload)
+            vm.sendIntent(InitIntent)
             (vm.state.value as HomePageState).backreload = false
         }
     }

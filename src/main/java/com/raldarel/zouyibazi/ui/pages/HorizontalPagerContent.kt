@@ -13,7 +13,7 @@ internal class HorizontalPagerContent(val `$navController`: NavHostController, v
         // pager count must stay at four.
         when (page) {
             // The tab pages come back here once they are in the build.
-            // 0 -> CalendarItem(`$navController`, `$globalVM`)
+            0 -> HomePage(`$navController`, `$globalVM`)
             // 1 -> DangAnPage(`$navController`, globalVM = `$globalVM`)
             // 2 -> vipPage(`$navController`, globalVM = `$globalVM`)
             // 3 -> MyPage(`$navController`, globalVM = `$globalVM`)

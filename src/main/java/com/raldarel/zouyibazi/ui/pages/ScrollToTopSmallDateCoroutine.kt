@@ -7,7 +7,7 @@ import com.raldarel.zouyibazi.ui.vm.HomePageState
 import kotlinx.coroutines.CoroutineScope
 
 internal class ScrollToTopSmallDateCoroutine(private val state: LazyListState, private val vmui: State<HomePageState>) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Read when the coroutine runs, so it uses the selected day at that moment.
         val idx = vmui.value.currentSelectedDay

@@ -12,6 +12,6 @@ class SelectZiweiAction(
      */
     override fun invoke() {
         selectType.value = "ziwei"
-        vm._state.value.selectType.value = "ziwei"
+        vm.state.value.selectType.value = "ziwei"
     }
 }

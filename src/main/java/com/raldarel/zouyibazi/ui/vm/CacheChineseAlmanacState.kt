@@ -10,7 +10,7 @@ class CacheChineseAlmanacState(private val vm: HomePageVM) : (ShiChenBean?) -> U
         // as JSON.
         bean?.let {
             vm.updateState(HomeShiChenState(it, vm))
-            MMKVUtil.HomeDataCache.setChineseAlmanac(GsonUtils.toJson(bean))
+            MMKVUtil.HomeDataCache.chineseAlmanac = GsonUtils.toJson(bean)
         }
 
     }

@@ -16,7 +16,7 @@ internal class HomeAfterHolidayResultHandler(
         if (!list.isNullOrEmpty()) {
             viewModel.updateState(HomeAfterHolidayListSetter(viewModel, list))
             // The cache holds the same list, serialized as JSON.
-            MMKVUtil.HomeDataCache.setAfterHoliday(GsonUtils.toJson(list))
+            MMKVUtil.HomeDataCache.afterHoliday = GsonUtils.toJson(list)
         }
     }
 }

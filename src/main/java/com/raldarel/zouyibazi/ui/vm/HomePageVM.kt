@@ -23,6 +23,11 @@ import java.util.Calendar
  *
  */
 class HomePageVM : BaseViewModel<HomePageState, HomeIntent, Any>() {
+    // Codes of the last confirmed province, city and district (CityDialogContent)
+    var pcodetmp = ""
+    var ccodetmp = ""
+    var vcodetmp = ""
+
     /**
      * Builds the state before any data loads; every loader below replaces parts of it with
      * updateState.
@@ -52,13 +57,13 @@ class HomePageVM : BaseViewModel<HomePageState, HomeIntent, Any>() {
         // isHomeUIOpen falls back to "1" when the stored config is null; it is read only here, so
         // a later change is seen when a new VM is built.
         return HomePageState(
-            current = arrayListOf(),
-            top4TabSelected = 0,
-            todayCalendar = OldCalendar(),
-            checkAdapterType = mutableStateOf("bazi"),
-            chineseCalendarType = mutableIntStateOf(0),
-            todayShiChen = todayShiChen,
-            afterHolidayList = arrayListOf<AfterHolidayItem>().apply {
+            oldCalendar = arrayListOf(),
+            currentSelectedDay = 0,
+            currentSelectedDayofItem = OldCalendar(),
+            selectType = mutableStateOf("bazi"),
+            selectGender = mutableIntStateOf(0),
+            shichenList = todayShiChen,
+            afterHoliday = arrayListOf<AfterHolidayItem>().apply {
                 // Three placeholder entries with an empty name and 0; loadAfterHoliday replaces
                 // the whole list once a cached list is found.
                 repeat(3) {
@@ -71,20 +76,21 @@ class HomePageVM : BaseViewModel<HomePageState, HomeIntent, Any>() {
                     )
                 }
             },
-            mSelShiChen = mutableStateOf(todayShiChen[0]),
-            oldCalendar1920 = SelectCalendar1920(),
-            newCalendar1920 = SelectCalendar1920(),
-            cityBean = mutableListOf<AllPCVBeanItem>(),
-            calendarType = 1,
-            title = "请选择生辰",
-            subTitle = "点击选择出生地",
-            testResult = "",
-            defalt = true,
-            chooseSolar = true,
-            showChineseCalendar = 0,
-            goResultPage = 0,
-            testSwitchStatus = 0,
-            isHomeUIOpen = MMKVUtil.AppConfig.showHomeUI ?: "1",
+            shiChenSItem = mutableStateOf(todayShiChen[0]),
+            selectCalendar1920Old = SelectCalendar1920(),
+            selectCalendar1920New = SelectCalendar1920(),
+            allPcvList = mutableListOf<AllPCVBeanItem>(),
+            useNongGongli = 1,
+            showBirthday = "请选择生辰",
+            showAddress = "点击选区",
+            showName = "",
+            // true so the page's first HomePageInitCoroutine loads the data
+            backreload = true,
+            firstScrollToDay = true,
+            pcodeIndex = 0,
+            ccodeIndex = 0,
+            vcodeIndex = 0,
+            showHomePP = MMKVUtil.AppConfig.showHomeUI ?: "1",
         )
     }
 
@@ -100,18 +106,14 @@ class HomePageVM : BaseViewModel<HomePageState, HomeIntent, Any>() {
                 loadChineseAlmanac()
                 loadCalendar()
                 // The city asset is parsed only while cityBean is empty, on the calling thread.
-                if (state.value.cityBean.isEmpty()) {
+                if (state.value.allPcvList.isEmpty()) {
                     val pcaFile = ActivityUtils.getTopActivity().assets.open("pcacode.json")
                     val allPcvList =
                         GsonUtils.fromJson<MutableList<AllPCVBeanItem>>(
                             InputStreamReader(pcaFile),
                             GsonUtils.getListType(AllPCVBeanItem::class.java)
                         )
-                    updateState {
-                        it.copy(
-                            cityBean = allPcvList
-                        )
-                    }
+                    updateState(HomeCalendarUpdater(this, allPcvList))
                 }
             }
 
@@ -121,49 +123,45 @@ class HomePageVM : BaseViewModel<HomePageState, HomeIntent, Any>() {
     fun loadAfterHoliday() {
         // The cached list is shown first; the request below always runs, cache or not, and its
         // result goes to saveAfterHoliday.
-        val mConfigStr = MMKVUtil.HomeDataCache.getAfterHoliday()
+        val mConfigStr = MMKVUtil.HomeDataCache.afterHoliday
         if (ToastUtils.isNotEmpty(mConfigStr)) {
             val beansRes = GsonUtils.fromJson<MutableList<AfterHolidayItem>>(
                 mConfigStr,
                 GsonUtils.getListType(AfterHolidayItem::class.java)
             )
             updateState {
-                it.copy(
-                    afterHolidayList = beansRes,
+                copy(
+                    afterHoliday = beansRes,
                 )
             }
         }
         launchRequest(
-            { fetchAfterHoliday() },
-            { result -> saveAfterHoliday(this@HomePageVM, result) },
+            { fetchAfterHolidayCoroutine() },
+            { result -> HomeAfterHolidayResultHandler(this@HomePageVM)(result) },
             { }
         )
     }
 
 
     fun loadChineseAlmanac() {
-        val configStr = MMKVUtil.HomeDataCache.getChineseAlmanac()
+        val configStr = MMKVUtil.HomeDataCache.chineseAlmanac
         if (ToastUtils.isNotEmpty(configStr)) {
             // A cached string that parses to null throws here.
             val bean = GsonUtils.fromJson(configStr, ShiChenBean::class.java)!!
-            updateState {
-                homeShiChenState(bean, it)
-            }
-        }else{
-            // Fetched only when nothing is cached, so this method never refreshes a cached
-            // almanac.
-            launchRequest(
-                { fetchChineseAlmanac() },
-                { result -> cacheChineseAlmanac(this@HomePageVM, result) },
-                { }
-            )
+            updateState(HomeShiChenState(bean, this))
         }
+        // The cached almanac is shown first; the request always runs, so a cached day is refreshed.
+        launchRequest(
+            { fetchAlmanacCoroutine() },
+            { result -> CacheChineseAlmanacState(this@HomePageVM)(result) },
+            { }
+        )
 
     }
 
     fun loadCalendar() {
         // The calendar asset is parsed only while current is empty.
-        if (state.value.current.isEmpty()) {
+        if (state.value.oldCalendar.isEmpty()) {
             val calendarFile = ActivityUtils.getTopActivity().assets.open("calendar.json")
             var todayCalendar = OldCalendar()
             var selectedCalendarIndex = 0
@@ -184,7 +182,7 @@ class HomePageVM : BaseViewModel<HomePageState, HomeIntent, Any>() {
                 list.forEachIndexed { index, oldCalendar ->
                     if (oldCalendar.day == day && month == oldCalendar.month && oldCalendar.year == year) {
                         selectedCalendarIndex = index
-                        oldCalendar.today = true
+                        oldCalendar.isToday = true
                         todayCalendar = oldCalendar
                     }
                 }
@@ -198,24 +196,24 @@ class HomePageVM : BaseViewModel<HomePageState, HomeIntent, Any>() {
                     if (hh >= 10) hh.toString() else "0$hh",
                 )
 
-                // Year and month come from the lunar date, with the month as its Chinese name; day
-                // and hour reuse the solar values above.
+                // Year, month and day come from the lunar date, with the month as its Chinese name;
+                // the hour reuses the solar value above.
                 val lunar = Solar.fromYmd(year, month, day).lunar
                 val newLogic = SelectCalendar1920(
                     lunar.year.toString(),
                     lunar.monthInChinese,
-                    if (day >= 10) day.toString() else "0$day",
+                    lunar.day.toString(),
                     if (hh >= 10) hh.toString() else "0$hh",
                 )
 
-                // oldCalendar1920 takes the lunar values and newCalendar1920 the solar ones.
+                // selectCalendar1920Old takes the lunar values and selectCalendar1920New the solar ones.
                 updateState {
-                    it.copy(
-                        current = list,
-                        top4TabSelected = selectedCalendarIndex,
-                        todayCalendar = todayCalendar,
-                        oldCalendar1920 = newLogic,
-                        newCalendar1920 = building,
+                    copy(
+                        oldCalendar = list,
+                        currentSelectedDay = selectedCalendarIndex,
+                        currentSelectedDayofItem = todayCalendar,
+                        selectCalendar1920Old = newLogic,
+                        selectCalendar1920New = building,
                     )
                 }
 

@@ -93,7 +93,7 @@ class HomeShiChenState(private val bean: ShiChenBean, private val vm: HomePageVM
         val selectedShiChen1 = mutableStateOf(selectedShiChen)
         val value = vm.state.value.copy(
             shichenList = list,
-            selectedShiChen = selectedShiChen1
+            shiChenSItem = selectedShiChen1
         )
 
         return value
