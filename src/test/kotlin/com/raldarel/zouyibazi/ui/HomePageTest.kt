@@ -122,7 +122,6 @@ class HomePageTest {
             compose.waitForIdle()
             click("确定")
             val solar = Lunar.fromYmd(1990, lunar.month, lunar.day).solar
-            compose.waitForIdle()
             waitForText("${solar.year}年${solar.month}月${solar.day}日")
             click("下一步")
             val args = chartArguments()!!
