@@ -20,6 +20,7 @@ import androidx.test.core.app.ActivityScenario
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.nlf.calendar.Lunar
+import com.nlf.calendar.LunarMonth
 import com.nlf.calendar.Solar
 import com.raldarel.zouyibazi.App
 import com.raldarel.zouyibazi.MainActivity
@@ -118,10 +119,12 @@ class HomePageTest {
             click("请选择生辰")
             click("农历")
             val lunar = Solar.fromCalendar(Calendar.getInstance()).lunar
-            compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("${lunar.year}")), useUnmergedTree = true).performScrollToIndex(1990 - 1900)
+            // a year back from 1990 that has today's lunar month and day (a leap month or a 30th may be missing)
+            val year = (1990 downTo 1901).first { y -> (LunarMonth.fromYm(y, lunar.month)?.dayCount ?: 0) >= lunar.day }
+            compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("${lunar.year}")), useUnmergedTree = true).performScrollToIndex(year - 1900)
             compose.waitForIdle()
             click("确定")
-            val solar = Lunar.fromYmd(1990, lunar.month, lunar.day).solar
+            val solar = Lunar.fromYmd(year, lunar.month, lunar.day).solar
             waitForText("${solar.year}年${solar.month}月${solar.day}日")
             click("下一步")
             val args = chartArguments()!!
