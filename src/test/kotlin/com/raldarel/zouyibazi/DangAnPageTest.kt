@@ -95,6 +95,13 @@ class DangAnPageTest {
             list().performTouchInput { swipeUp() }
             list().performScrollToNode(hasText("档1"))
             compose.onNodeWithText("档1").assertExists()
+            // a refresh after the last page starts paging over
+            list().performScrollToIndex(0)
+            list().performTouchInput { swipeDown() }
+            compose.waitUntil(8000) { list().performScrollToIndex(9); gone("档3") }
+            list().performScrollToIndex(9)
+            list().performTouchInput { swipeUp() }
+            list().performScrollToNode(hasText("档1"))
         }
     }
 
@@ -132,9 +139,8 @@ class DangAnPageTest {
             compose.waitForIdle()
             assertTrue(gone("紫微命盘"))
             compose.onNodeWithText("档案管理").onParent().performTouchInput { swipeDown(startY = centerY, endY = bottom) }
-            // the one-click stand-in hands over its token through a main-looper post, which is due a little later
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            compose.waitUntil(8000) { MMKVUtil.User.isLogin }
+            // the one-click stand-in hands over its token through a main-looper post, due a little later on the looper's clock
+            compose.waitUntil(8000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); MMKVUtil.User.isLogin }
             assertTrue(MMKVUtil.User.token!!.isNotEmpty())
         }
     }

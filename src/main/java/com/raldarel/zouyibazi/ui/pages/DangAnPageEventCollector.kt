@@ -33,6 +33,9 @@ class DangAnPageEventCollector(
                 // After a refresh, the list scrolls back to the first item so the reloaded data is
                 // shown from the top.
                 listState.scrollToItem(0, 0)
+                // Paging starts over, so loading is finished only when page 1 is the last page.
+                endReachedState.value = (viewModel.state.value as DangAnPageState).page >=
+                        (viewModel.state.value as DangAnPageState).lastPage
             }
 
             DangAnLoadMoreDone -> {
