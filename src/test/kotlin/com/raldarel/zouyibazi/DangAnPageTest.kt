@@ -100,8 +100,10 @@ class DangAnPageTest {
             list().performTouchInput { swipeDown() }
             compose.waitUntil(8000) { list().performScrollToIndex(9); gone("档3") }
             list().performScrollToIndex(9)
-            list().performTouchInput { swipeUp() }
-            list().performScrollToNode(hasText("档1"))
+            compose.waitUntil(8000) {
+                list().performTouchInput { swipeUp() }
+                runCatching { list().performScrollToNode(hasText("档1")) }.isSuccess
+            }
         }
     }
 
