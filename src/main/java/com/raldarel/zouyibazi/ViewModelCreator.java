@@ -2,8 +2,8 @@ package com.raldarel.zouyibazi;
 
 // import com.raldarel.zouyibazi.ui.vm.AllFilePageVM;
 // import com.raldarel.zouyibazi.ui.vm.BaziAnalyzePageVM;
-// import com.raldarel.zouyibazi.ui.vm.BaziCoreResultPageVM;
-// import com.raldarel.zouyibazi.ui.vm.BaziResultPageVM;
+import com.raldarel.zouyibazi.ui.vm.BaziCoreResultPageVM;
+import com.raldarel.zouyibazi.ui.vm.BaziResultPageVM;
 import com.raldarel.zouyibazi.ui.vm.DangAnPageVM;
 import com.raldarel.zouyibazi.ui.vm.GlobalVM;
 // import com.raldarel.zouyibazi.ui.vm.LoginActVM;
@@ -37,11 +37,11 @@ public final class ViewModelCreator implements Provider {
             // case 1:
                 // return new BaziAnalyzePageVM();
 
-            // case 2:
-                // return new BaziCoreResultPageVM();
+            case 2:
+                return new BaziCoreResultPageVM();
 
-            // case 3:
-                // return new BaziResultPageVM();
+            case 3:
+                return new BaziResultPageVM();
 
             case 4:
                 return new DangAnPageVM();

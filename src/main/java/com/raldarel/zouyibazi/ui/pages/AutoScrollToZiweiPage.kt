@@ -12,9 +12,9 @@ suspend fun AutoScrollToZiweiPage(
     pagerState: PagerState
 ) {
     // Only acts while no type has been picked (-1), so a later user choice is never overridden.
-    if (paramsRequest?.baziwei == "ziwei" && vm._state.value.selectType == -1) {
+    if (paramsRequest?.baziwei == "ziwei" && vm.state.value.selectType == -1) {
         selectType.intValue = 2
-        vm._state.value.selectType = 2;
+        vm.state.value.selectType = 2;
         pagerState.animateScrollToPage(1)
     }
 }

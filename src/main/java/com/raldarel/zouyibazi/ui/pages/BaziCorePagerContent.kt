@@ -6,15 +6,15 @@ import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.entries.BaziCoreParams
 
 @Composable
-private fun PagerScope.BaziCorePagerContent(page: Int,navController: NavHostController,paramsRequest: BaziCoreParams,id:String){
+fun PagerScope.BaziCorePagerContent(page: Int,navController: NavHostController,paramsRequest: BaziCoreParams,id:String){
     // Page 0 shows the bazi result and page 1 shows the ziwei result. Any other page renders
     // nothing.
     when(page){
         0->{
-            showBaziResultPage(navController,paramsRequest,id)
+            BaziResultPage(navController,paramsRequest,id)
         }
         1->{
-            ZiweiResultPage(navController,paramsRequest,id)
+            // ZiweiResultPage(navController,paramsRequest,id)
         }
     }
 }

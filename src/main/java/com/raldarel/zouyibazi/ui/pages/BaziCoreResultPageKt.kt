@@ -77,12 +77,12 @@ fun BaziCoreResultPage(
             verticalAlignment = Alignment.CenterVertically) {
             //返回按钮
             IconButton(modifier = Modifier.size(width = 39.dp, height = 50.dp),
-                content = PageComposables.content,
+                content = { BackIconLambda() },
                 onClick = PopBackStackAction2(controller))
             // This weighted box and the one at the end split the spare width, centring the two
             // tabs between the back button and the edge.
             Box(modifier = Modifier.weight(1f))
-            Column(modifier = Modifier.clickable (onClick = BuildResultStateCoroutine(tabType, vm, scope, pageState)),
+            Column(modifier = Modifier.clickable (onClick = SelectTypeAndScrollAction(tabType, vm, scope, pageState)),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(
@@ -97,7 +97,7 @@ fun BaziCoreResultPage(
                         .size(8.dp)
                         .alpha(if(tabType.intValue == 1) 1f else 0f),
                     contentDescription = null) }
-            HorizontalSpace(width = 28.dp)
+            HorizontalSpace(28.dp)
             Column(modifier = Modifier.clickable (onClick = SelectTypeTabClick(tabType, vm, scope, pageState)),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally) {
@@ -117,4 +117,4 @@ fun BaziCoreResultPage(
         HorizontalPager(state = pageState,modifier = Modifier
             , beyondViewportPageCount = 1
             , userScrollEnabled = false
-            , pageContent = BaziCorePagerContent(controller, params, paramsStr) ) } }
+            , pageContent = { BaziCorePagerContent(it, controller, params, paramsStr) } ) } }

@@ -36,6 +36,7 @@ import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.R
 import com.raldarel.zouyibazi.entries.Bazi2ListItem
 import com.raldarel.zouyibazi.entries.BaziCoreParams
+import com.raldarel.zouyibazi.entries.FortuneItem
 import com.raldarel.zouyibazi.ui.vm.BaziResultPageVM
 import com.raldarel.zouyibazi.ui.widget.PerfectYinYang
 import com.raldarel.zouyibazi.ui.widget.VerticalSpace
@@ -104,7 +105,7 @@ fun BaziItem(index: Int, item: Bazi2ListItem) {
 }
 
 @Composable
-fun BaziBaseInfo(index: Int, item: Pair<String, CharSequence>) {
+fun BaziBaseInfo(index: Int, item: FortuneItem<out Any?>) {
     // Same even/odd striping as BaziItem, with the index counted separately for this list.
     val bgColor = if (index % 2 == 0) colorResource(R.color.white) else colorResource(R.color.gray_FCFAF4)
     Row(
@@ -119,9 +120,9 @@ fun BaziBaseInfo(index: Int, item: Pair<String, CharSequence>) {
         Text(
             text = buildAnnotatedString {
                 // This renders as "label：value" with a full-width colon.
-                append(item.first)
+                append(item.name)
                 append("：")
-                append(item.second)
+                append(item.value.toString())
             },
             modifier = Modifier.fillMaxWidth(),
             color = colorResource(R.color.black_1E2A3A),
@@ -224,9 +225,7 @@ fun BaziResultPage(
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth()
                     .height(59.dp)
-                    .clickable {
-                        controller.navigate(params = params, _pid = _pid, vm = vm)
-                    },
+                    .clickable(onClick = NavigateToBaziResult(_pid, params, vm, controller)),
                 contentScale = ContentScale.FillBounds
             )
         }

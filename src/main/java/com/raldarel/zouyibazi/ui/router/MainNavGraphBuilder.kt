@@ -54,32 +54,32 @@ class MainNavGraphBuilder(
        // builder.composable("report_page"){
           // HomeRouteContent(navController)(this, it)
        // }
-       // // The placeholder names in the pattern must match the navArgument names exactly, or the
-       // // argument is never bound.
-       // builder.composable("bazi_hj_page?gender={gender}&year={year}&month={month}&day={day}&hour={hour}&minute={minute}&zhen={zhen}&name={name}&province={province}&city={city}&baziwei={baziwei}&county={county}", arguments = listOf(
-          // navArgument("gender", NavArgumentTypeSetter.intArgument0),
-          // navArgument("year", NavArgumentTypeSetter.stringArgument1),
-          // navArgument("month", NavArgumentTypeSetter.stringArgument2),
-          // navArgument("day", NavArgumentTypeSetter.stringArgument3),
-          // navArgument("hour", NavArgumentTypeSetter.stringArgument4),
-          // navArgument("minute", NavArgumentTypeSetter.stringArgument5),
-          // navArgument("zhen", NavArgumentTypeSetter.intArgument6),
-          // navArgument("name", NavArgumentTypeSetter.stringArgument7),
-          // navArgument("province", NavArgumentTypeSetter.stringArgument8),
-          // navArgument("city", NavArgumentTypeSetter.stringArgument9),
-          // navArgument("baziwei", NavArgumentTypeSetter.stringArgument10),
-          // navArgument("county", NavArgumentTypeSetter.stringArgument11)
-       // )) {
-          // BaziResultRouteContent(navController)(this, it)
-       // }
-       // // This shares the bazi_hj_page path with the route above and differs only in its query
-       // // arguments, so keep the two argument sets distinct when editing either.
-       // builder.composable("bazi_hj_page?id={id}&baziwei={baziwei}", arguments = listOf(
-          // navArgument("id", NavArgumentTypeSetter.stringArgument12),
-          // navArgument("baziwei", NavArgumentTypeSetter.stringArgument13),
-       // )) {
-          // BaziDetailRouteContent(navController)(this, it)
-       // }
+       // The placeholder names in the pattern must match the navArgument names exactly, or the
+       // argument is never bound.
+       builder.composable("bazi_hj_page?gender={gender}&year={year}&month={month}&day={day}&hour={hour}&minute={minute}&zhen={zhen}&name={name}&province={province}&city={city}&baziwei={baziwei}&county={county}", arguments = listOf(
+          navArgument("gender", NavArgumentTypeSetter.intArgument0),
+          navArgument("year", NavArgumentTypeSetter.stringArgument1),
+          navArgument("month", NavArgumentTypeSetter.stringArgument2),
+          navArgument("day", NavArgumentTypeSetter.stringArgument3),
+          navArgument("hour", NavArgumentTypeSetter.stringArgument4),
+          navArgument("minute", NavArgumentTypeSetter.stringArgument5),
+          navArgument("zhen", NavArgumentTypeSetter.intArgument6),
+          navArgument("name", NavArgumentTypeSetter.stringArgument7),
+          navArgument("province", NavArgumentTypeSetter.stringArgument8),
+          navArgument("city", NavArgumentTypeSetter.stringArgument9),
+          navArgument("baziwei", NavArgumentTypeSetter.stringArgument10),
+          navArgument("county", NavArgumentTypeSetter.stringArgument11)
+       )) {
+          BaziResultRouteContent(navController)(this, it)
+       }
+       // This shares the bazi_hj_page path with the route above and differs only in its query
+       // arguments, so keep the two argument sets distinct when editing either.
+       builder.composable("bazi_hj_page?id={id}&baziwei={baziwei}", arguments = listOf(
+          navArgument("id", NavArgumentTypeSetter.stringArgument12),
+          navArgument("baziwei", NavArgumentTypeSetter.stringArgument13),
+       )) {
+          BaziDetailRouteContent(navController)(this, it)
+       }
        // // The name "shuxaing" must be spelled the same in the pattern, in navArgument and in every
        // // caller building this route.
        // builder.composable("bazi_analyse_page?gender={gender}&gongli={gongli}&name={name}&address={address}&shuxaing={shuxaing}&county={county}&nongli={nongli}&uuid={uuid}", arguments = listOf(

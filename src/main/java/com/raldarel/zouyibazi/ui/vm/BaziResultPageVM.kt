@@ -4,11 +4,12 @@ import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.raldarel.zouyibazi.base.BaseViewModel
 import com.raldarel.zouyibazi.entries.Bazi2ListItem
+import com.raldarel.zouyibazi.entries.BaziCoreParams
 import com.raldarel.zouyibazi.entries.BaziResultBean
 import com.raldarel.zouyibazi.entries.HistoryBaziResultBack
 import com.raldarel.zouyibazi.entries.ZhuItem
 import com.raldarel.zouyibazi.util.GeneralUtil
-import common.FortuneItem
+import com.raldarel.zouyibazi.entries.FortuneItem
 import com.raldarel.zouyibazi.ext.launchRequest
 import com.raldarel.zouyibazi.util.ToastUtils
 import java.io.File
@@ -17,11 +18,16 @@ class BaziResultPageVM : BaseViewModel<BaziState, BaziQuery, Any>() {
 
     override fun initialState(): BaziState = BaziState(ArrayList(), ArrayList(), null, null, true)
 
+    // A saved record's id loads that record, else the chart is computed from the entered data.
+    fun initData(id: String, params: BaziCoreParams) {
+        handleIntent(if (id.isEmpty()) GetBaziData(params) else GetBaziDataHistory(id))
+    }
+
     override fun handleIntent(intent: BaziQuery) {
         when (intent) {
             is GetBaziData -> {
-                val params = intent.params
-                val request = FetchBaziMingpanCoroutine(
+                val params = intent.req
+                val request = suspend { fetchBaziMingpanCoroutine(
                     hashMapOf(
                         "city" to params.city,
                         "year" to params.year,
@@ -37,7 +43,7 @@ class BaziResultPageVM : BaseViewModel<BaziState, BaziQuery, Any>() {
                         "save_id" to params.save_id,
                         "country" to params.country
                     )
-                )
+                ) }
 
                 // Only handleSuccess changes state. The columns are built first, then the same
                 // response is stored again as baziListResp.
@@ -45,7 +51,7 @@ class BaziResultPageVM : BaseViewModel<BaziState, BaziQuery, Any>() {
                     request,
                     doResponse = { result: BaziResultBean? ->
                         buildBaziColumns(result)
-                        setState { copy(baziListResp = result) }
+                        updateState { copy(backDataBazi = result) }
                     },
                     { },
                     true
@@ -66,16 +72,16 @@ class BaziResultPageVM : BaseViewModel<BaziState, BaziQuery, Any>() {
                         // buildBaziColumns also stores resp?.response as baziListResp, so a
                         // history load fills both baziListResp and historyBaziListResp.
                         buildBaziColumns(resp?.response)
-                        setState { copy(historyBaziListResp = resp) }
+                        updateState { copy(backDataQues = resp?.question) }
                     }
                 } else {
                     // This runs only when no cache file exists. The result feeds the same column
                     // builder as the cached path.
                     launchRequest<HistoryBaziResultBack>(
-                        FetchBaziHistory(id),
+                        { FetchBaziHistory(id)() },
                         doResponse = { result: HistoryBaziResultBack? ->
                             buildBaziColumns(result?.response)
-                            setState { copy(historyBaziListResp = result) }
+                            updateState { copy(backDataQues = result?.question) }
                         },
                         { },
                         true
@@ -240,11 +246,11 @@ class BaziResultPageVM : BaseViewModel<BaziState, BaziQuery, Any>() {
         }
 
         // The rows, info list and response are replaced in one state update.
-        setState {
+        updateState {
             copy(
-                baziDetailList = items,
-                infoList = infoList,
-                baziListResp = baziListResp
+                listYMDH = items,
+                listBaseInfo = infoList,
+                backDataBazi = baziListResp
             )
         }
 
