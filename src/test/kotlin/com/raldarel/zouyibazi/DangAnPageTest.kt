@@ -92,9 +92,10 @@ class DangAnPageTest {
             list().performScrollToIndex(9)
             waitForText("档4")
             assertTrue(gone("档3"))
-            list().performTouchInput { swipeUp() }
-            list().performScrollToNode(hasText("档1"))
-            compose.onNodeWithText("档1").assertExists()
+            compose.waitUntil(8000) {
+                list().performTouchInput { swipeUp() }
+                runCatching { list().performScrollToNode(hasText("档1")) }.isSuccess
+            }
             // a refresh after the last page starts paging over
             list().performScrollToIndex(0)
             list().performTouchInput { swipeDown() }
