@@ -6,7 +6,7 @@ package com.raldarel.zouyibazi;
 // import com.raldarel.zouyibazi.ui.vm.BaziResultPageVM;
 import com.raldarel.zouyibazi.ui.vm.DangAnPageVM;
 import com.raldarel.zouyibazi.ui.vm.GlobalVM;
-// import com.raldarel.zouyibazi.ui.vm.LoginActVM;
+import com.raldarel.zouyibazi.ui.vm.LoginActVM;
 import com.raldarel.zouyibazi.ui.vm.MainViewModel;
 import com.raldarel.zouyibazi.ui.vm.MyViewModel;
 // import com.raldarel.zouyibazi.ui.vm.ReportViewModel;
@@ -49,8 +49,8 @@ public final class ViewModelCreator implements Provider {
             case 5:
                 return new GlobalVM();
 
-            // case 6:
-                // return new LoginActVM();
+            case 6:
+                return new LoginActVM();
 
             case 7:
                 return new MainViewModel();

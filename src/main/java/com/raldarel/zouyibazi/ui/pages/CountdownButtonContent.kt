@@ -2,7 +2,7 @@ package com.raldarel.zouyibazi.ui.pages
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
@@ -11,8 +11,9 @@ import androidx.compose.ui.unit.sp
 internal class CountdownButtonContent(
     private val isTimerRunning: MutableState<Boolean>,
     private val currentTime: MutableIntState,
-) : Function3<RowScope, Composer, Int, Unit> {
-    override fun invoke(p1: RowScope, c: Composer, p2: Int) {
+) : @Composable (RowScope) -> Unit {
+    @Composable
+    override fun invoke(p1: RowScope) {
         // While the timer runs, this shows the remaining seconds, so 45 gives "剩余45秒". Otherwise
         // it shows the request-code label.
         val text = if (isTimerRunning.value) "剩余${currentTime.intValue}秒" else "获取验证码"

@@ -1,7 +1,7 @@
 package com.raldarel.zouyibazi.ui.pages
 
 import com.raldarel.zouyibazi.ui.vm.LoginActVM
-import com.raldarel.zouyibazi.ui.vm.LoginEventObject
+import com.raldarel.zouyibazi.ui.vm.LoginActIntent.LoginEventObject
 
 class DispatchLoginEventAction(private val vm: LoginActVM) : () -> Unit {
     override fun invoke() {

@@ -13,7 +13,7 @@ class LoginPrivacyAction(
      * agreed is read at click time, so the latest checkbox state is used.
      */
     override fun invoke() {
-        val data = vm.uiState.value
-        handleLogin(data.agreed, vm, ctx, showYszcLog)
+        val data = vm.state.value
+        handleLogin(data.privateChecked, vm, ctx, showYszcLog)
     }
 }

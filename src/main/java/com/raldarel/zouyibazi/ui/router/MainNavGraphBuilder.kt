@@ -7,7 +7,7 @@ import androidx.navigation.navArgument
 
 import com.raldarel.zouyibazi.ui.pages.AboutPage
 import com.raldarel.zouyibazi.ui.pages.ContactPage
-// import com.raldarel.zouyibazi.ui.pages.LoginPage
+import com.raldarel.zouyibazi.ui.pages.LoginPage
 import com.raldarel.zouyibazi.ui.pages.SettingPage
 import com.raldarel.zouyibazi.ui.pages.TestPage
 import com.raldarel.zouyibazi.ui.pages.VipPageSingle
@@ -30,13 +30,13 @@ class MainNavGraphBuilder(
        builder.composable("main_page") {
           SettingsRouteContent(navController, globalVM)(this, it)
        }
-       // builder.composable("login_page?type={type}",
-          // arguments = listOf(
-             // navArgument("type", NavArgumentTypeSetter.intArgument22))
-       // ) { backStackEntry ->
-          // val typeArgument = backStackEntry.arguments?.getInt("type") ?: 1
-          // LoginPage(navController , typeArgument , globalVM)
-       // }
+       builder.composable("login_page?type={type}",
+          arguments = listOf(
+             navArgument("type", NavArgumentTypeSetter.intArgument22))
+       ) { backStackEntry ->
+          val typeArgument = backStackEntry.arguments?.getInt("type") ?: 1
+          LoginPage(navController , typeArgument , globalVM)
+       }
        builder.composable("web_page?url={url}&title={title}", arguments = listOf(
              navArgument("url", NavArgumentTypeSetter.stringArgument23),
          navArgument("title", NavArgumentTypeSetter.stringArgumentDefault)

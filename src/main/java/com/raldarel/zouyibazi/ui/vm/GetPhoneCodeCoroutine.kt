@@ -1,9 +1,9 @@
 package com.raldarel.zouyibazi.ui.vm
 
-import com.raldarel.zouyibazi.net.getApiService
+import com.raldarel.zouyibazi.net.apiService
 
 /**
  * Reads the phone from state at call time, with no check here.
  */
 suspend fun getPhoneCodeCoroutine(vm: LoginActVM) =
-    getApiService().getPhoneCode(vm.state.value.phone)
+    apiService.getPhoneCode(vm.state.value.phone)

@@ -2,13 +2,12 @@ package com.raldarel.zouyibazi.ui.vm
 
 import com.raldarel.zouyibazi.App
 import com.raldarel.zouyibazi.base.BaseViewModel
-import manager.ActivityStackManager
 import com.raldarel.zouyibazi.ext.launchRequest
 
 class LoginActVM : BaseViewModel<LoginCodeState, LoginActIntent, LoginEffect>() {
     override fun initialState(): LoginCodeState {
         // Starts with empty phone and code and the privacy box unchecked.
-        val mVarLogin = LoginCodeState()
+        val mVarLogin = LoginCodeState("", "", false, false, -1)
         mVarLogin.phone = ""
         mVarLogin.code = ""
         mVarLogin.privateChecked = false
@@ -23,8 +22,8 @@ class LoginActVM : BaseViewModel<LoginCodeState, LoginActIntent, LoginEffect>() 
            // getPhoneCode.
            LoginActIntent.LoginEventObject -> {
                launchRequest(
-                   { getPhoneCode(this@LoginActVM) },
-                   { },
+                   { getPhoneCodeCoroutine(this@LoginActVM) },
+                   ErrorHandler.smsSent7,
                    { }
                )
 
@@ -35,15 +34,14 @@ class LoginActVM : BaseViewModel<LoginCodeState, LoginActIntent, LoginEffect>() 
                loginParams["phone"] = state.value.phone
                loginParams["code"] = state.value.code
                launchRequest(
-                   { goLogin(loginParams) },
-                   { result -> loginSuccess(this@LoginActVM, result) },
-                   { }
+                   { goLoginCoroutine(loginParams) },
+                   { result -> LoginSuccessHandler(this@LoginActVM)(result) },
+                   ErrorHandler.toastError0
                )
 
            }
            LoginActIntent.CloseLoginEvent -> {
-               App.instance
-               ActivityStackManager.getInstance().finishCurrentActivity()
+               App.instance.navController?.popBackStack()
            }
 
        }

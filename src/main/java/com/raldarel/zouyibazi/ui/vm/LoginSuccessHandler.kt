@@ -6,24 +6,22 @@ import com.raldarel.zouyibazi.entries.LoginResponBean
 import com.raldarel.zouyibazi.util.GeneralUtil
 import com.raldarel.zouyibazi.util.MMKVUtil
 import com.raldarel.zouyibazi.util.ToastUtils
-import event.EventDispatcher
-import manager.ActivityStackManager
+import org.greenrobot.eventbus.EventBus
 
 class LoginSuccessHandler internal constructor(private val vm: LoginActVM) : (LoginResponBean?) -> Unit {
 
     override operator fun invoke(it: LoginResponBean?) {
-        ToastUtils.showToast("登录成功")
         vm.reportAnalytics(3, it?.user_id, null)
         // The user counts as logged in only when a non-empty token came back. With a null response
         // the steps below still run, storing an empty token and non-VIP.
-        MMKVUtil.User.setLogin(ToastUtils.isNotEmpty(it?.token))
-        MMKVUtil.User.setVip(it?.vip ?: false)
-        MMKVUtil.User.setToken(it?.token ?: "")
-        MMKVUtil.User.setUid(it?.user_id)
+        MMKVUtil.User.isLogin = ToastUtils.isNotEmpty(it?.token)
+        MMKVUtil.User.isVip = it?.vip ?: false
+        MMKVUtil.User.token = it?.token ?: ""
+        MMKVUtil.User.uid = it?.user_id
         App.loginResult = it
-        ActivityStackManager.getInstance().authHelper?.quitLoginPage()
-        ActivityStackManager.getInstance().authHelper?.setAuthListener(null)
-        EventDispatcher.getDefault().post(StringPair("LOGIN_SUCCESS", null))
+        App.instance.authHelper?.quitLoginPage()
+        App.instance.authHelper?.setAuthListener(null)
+        EventBus.getDefault().post(StringPair("LOGIN_SUCCESS", null))
         // The success effect is emitted only for a non-null response.
         it?.let { vm.emitEffect(LoginSuccessEffect()) }
         ToastUtils.showShort("登录成功")
