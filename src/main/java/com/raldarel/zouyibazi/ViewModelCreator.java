@@ -1,6 +1,6 @@
 package com.raldarel.zouyibazi;
 
-// import com.raldarel.zouyibazi.ui.vm.AllFilePageVM;
+import com.raldarel.zouyibazi.ui.vm.AllFilePageVM;
 // import com.raldarel.zouyibazi.ui.vm.BaziAnalyzePageVM;
 // import com.raldarel.zouyibazi.ui.vm.BaziCoreResultPageVM;
 // import com.raldarel.zouyibazi.ui.vm.BaziResultPageVM;
@@ -9,7 +9,7 @@ import com.raldarel.zouyibazi.ui.vm.GlobalVM;
 // import com.raldarel.zouyibazi.ui.vm.LoginActVM;
 import com.raldarel.zouyibazi.ui.vm.MainViewModel;
 import com.raldarel.zouyibazi.ui.vm.MyViewModel;
-// import com.raldarel.zouyibazi.ui.vm.ReportViewModel;
+import com.raldarel.zouyibazi.ui.vm.ReportViewModel;
 import com.raldarel.zouyibazi.ui.vm.SettingPageVM;
 import com.raldarel.zouyibazi.ui.vm.SplashPageVM;
 // import com.raldarel.zouyibazi.ui.vm.ZiweiResultPageVM;
@@ -31,8 +31,8 @@ public final class ViewModelCreator implements Provider {
     @Override
     public final Object get() {
         switch (viewModelId) {
-            // case 0:
-                // return new AllFilePageVM();
+            case 0:
+                return new AllFilePageVM();
 
             // case 1:
                 // return new BaziAnalyzePageVM();
@@ -58,8 +58,8 @@ public final class ViewModelCreator implements Provider {
             case 8:
                 return new MyViewModel();
 
-            // case 9:
-                // return new ReportViewModel();
+            case 9:
+                return new ReportViewModel();
 
             case 10:
                 return new SettingPageVM();

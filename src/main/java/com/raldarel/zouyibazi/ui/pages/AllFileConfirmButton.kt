@@ -2,7 +2,7 @@ package com.raldarel.zouyibazi.ui.pages
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
@@ -18,7 +18,7 @@ import com.raldarel.zouyibazi.ui.vm.AllFilePageVM
  * text itself triggers SelectedFileReturnAction.
  */
 @Composable
-fun AllFileConfirmButton(currentSelectIndex: MutableIntState,vm: AllFilePageVM,navController: NavHostController) {
+fun AllFileConfirmButton(currentSelectIndex: MutableIntState,vm: AllFilePageVM,navController: NavHostController?) {
     val fontSize = 14.sp
     val textColor = colorResource(id = R.color.black_010106)
     var fileConfirmModifier = Modifier

@@ -1,6 +1,6 @@
 package com.raldarel.zouyibazi.ui.pages
 
-import com.raldarel.zouyibazi.ui.vm.AllFileLoadIntent
+import com.raldarel.zouyibazi.ui.vm.AllFilePageIntent
 import com.raldarel.zouyibazi.ui.vm.AllFilePageVM
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,6 +9,6 @@ class AllFileLoadCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Each run sends one load intent, and nothing else happens here.
-        vm.sendIntent(AllFileLoadIntent)
+        vm.sendIntent(AllFilePageIntent.LoadFiles)
     }
 }

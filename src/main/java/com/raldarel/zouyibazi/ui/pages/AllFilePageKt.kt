@@ -35,7 +35,7 @@ fun AllFilePage(controller: NavHostController?, globalVM: GlobalVM ,allFileVM: A
     // A constant key runs the load once when the page enters composition, not again on each
     // recomposition.
     LaunchedEffect("InitData") {
-        AllFileLoadCoroutine(allFileVM = allFileVM)
+        AllFileLoadCoroutine(vm = allFileVM)(this)
     }
 
     Column(modifier = Modifier
@@ -44,8 +44,8 @@ fun AllFilePage(controller: NavHostController?, globalVM: GlobalVM ,allFileVM: A
         horizontalAlignment = Alignment.Start){
 
         TitleBar(title = "照片"
-            , onBack = AllFilePopBack(controller = controller)
-            , rightComposable = AllFileConfirmButton(selectIndex, allFileVM, controller)
+            , onBack = PopBackStackAction(controller)
+            , rightComposable = { AllFileConfirmButton(selectIndex, allFileVM, controller) }
         )
 
         // weight(1f) gives the grid all height left below the title bar. The State object itself,

@@ -12,6 +12,6 @@ class ReportContentChangeAction(
      */
     override fun invoke(it: String) {
         reportContent.value = it
-        vm.uiState.value.content = it
+        vm.state.value.content = it
     }
 }

@@ -11,6 +11,6 @@ class ReportListStateUpdate(
      * Only content is replaced; every other field comes from vm.state.value.
      */
     override fun invoke(p1: ReportState): ReportState {
-        return vm.state.value.copy(content = listn)
+        return vm.state.value.copy(photos = listn.toMutableList())
     }
 }

@@ -5,12 +5,12 @@ import com.raldarel.zouyibazi.ui.vm.ReportState
 import com.raldarel.zouyibazi.ui.vm.ReportSubmitEvent
 import com.raldarel.zouyibazi.ui.vm.ReportViewModel
 import com.raldarel.zouyibazi.util.MMKVUtil
-import stack.ActivityStackManager
+import com.blankj.utilcode.util.ActivityUtils
 import com.raldarel.zouyibazi.util.ToastUtils
 
 class ReportSubmitAction( private val vm: ReportViewModel) : () -> Unit {
     override fun invoke() {
-        if (MMKVUtil.User.isLogin()) {
+        if (MMKVUtil.User.isLogin) {
             val reportState = vm.state.value as ReportState
             // Checks run in order and only the first failure is shown. Content must be at least 10
             // characters.
@@ -22,8 +22,7 @@ class ReportSubmitAction( private val vm: ReportViewModel) : () -> Unit {
             }
         } else {
             // When not logged in, this clears the whole activity stack instead of submitting.
-            val activityStackManager = ActivityStackManager.getInstance()
-            activityStackManager.clearAll()
+            ActivityUtils.finishAllActivities()
         }
     }
 }

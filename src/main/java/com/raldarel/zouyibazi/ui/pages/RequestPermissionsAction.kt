@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.navigation.NavHostController
 import com.blankj.utilcode.util.PermissionUtils
 
-private class RequestPermissionsAction(private val permissionBeftxDialog:MutableState<Boolean>,private val permissionReq:SnapshotStateList<String>,private val navController: NavHostController):()->Unit{
+class RequestPermissionsAction(private val permissionBeftxDialog:MutableState<Boolean>,private val permissionReq:SnapshotStateList<String>,private val navController: NavHostController):()->Unit{
     override fun invoke(){
         // The explanatory dialog is dismissed before the permission request starts.
         permissionBeftxDialog.value = false

@@ -51,9 +51,9 @@ class MainNavGraphBuilder(
        builder.composable("about_page"){
           AboutPage(navController)
        }
-       // builder.composable("report_page"){
-          // HomeRouteContent(navController)(this, it)
-       // }
+       builder.composable("report_page"){
+          HomeRouteContent(navController)(this, it)
+       }
        // // The placeholder names in the pattern must match the navArgument names exactly, or the
        // // argument is never bound.
        // builder.composable("bazi_hj_page?gender={gender}&year={year}&month={month}&day={day}&hour={hour}&minute={minute}&zhen={zhen}&name={name}&province={province}&city={city}&baziwei={baziwei}&county={county}", arguments = listOf(
@@ -94,9 +94,9 @@ class MainNavGraphBuilder(
        // )) {
           // AnalyseRouteContent(navController)(this, it)
        // }
-       // builder.composable("all_vi_file_page"){
-          // ProfileRouteContent(navController , globalVM)(this, it)
-       // }
+       builder.composable("all_vi_file_page"){
+          ProfileRouteContent(navController , globalVM)(this, it)
+       }
        builder.composable("vip_page"){
           VipPageSingle(navController , globalVM)
        }

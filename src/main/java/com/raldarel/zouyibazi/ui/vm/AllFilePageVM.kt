@@ -17,7 +17,7 @@ class AllFilePageVM : BaseViewModel<AllFilePageState, AllFilePageIntent, Any>() 
             AllFilePageIntent.LoadFiles -> {
                 // Runs in viewModelScope, so loading stops when this view model is cleared.
                 viewModelScope.launch {
-                    LoadAllFilesTask(this@AllFilePageVM)
+                    LoadAllFilesTask(this@AllFilePageVM)()
                 }
             }
 

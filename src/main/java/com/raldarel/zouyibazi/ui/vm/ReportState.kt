@@ -6,5 +6,5 @@ package com.raldarel.zouyibazi.ui.vm
 data class ReportState(
     var content: String,
     var contact: String,
-    val photos: MutableList<NativeMedia>
+    val photos: MutableList<String>
 )

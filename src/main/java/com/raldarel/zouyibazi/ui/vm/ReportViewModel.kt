@@ -18,14 +18,14 @@ class ReportViewModel : BaseViewModel<ReportState, ReportSubmitEvent, ReportEffe
      * Three photo slots; the first holds the "default" marker, which the submit loop skips.
      */
     override fun initialState(): ReportState =
-        ReportState(dscribe = "",
-            qq = "",
+        ReportState(content = "",
+            contact = "",
             photos = mutableListOf("default", "", ""))
 
 
     override fun handleIntent(intent: ReportSubmitEvent) {
       when(intent){
-          ReportSubmitEvent.ReportSubmitEvent->{
+          ReportSubmitEvent->{
               val photoList: MutableList<MultipartBody.Part> = ArrayList()
               for (i in state.value.photos) {
                   // Empty slots and the "default" marker are skipped; every other entry is used as
@@ -45,8 +45,8 @@ class ReportViewModel : BaseViewModel<ReportState, ReportSubmitEvent, ReportEffe
 
               // The report is sent even when no photo was added.
               launchRequest(
-                  { report(this@ReportViewModel, photoList) },
-                  { reportSuccess(this@ReportViewModel) },
+                  { reportCoroutine(this@ReportViewModel, photoList) },
+                  ReportSuccessCallback(this@ReportViewModel),
                   { }
               )
           }

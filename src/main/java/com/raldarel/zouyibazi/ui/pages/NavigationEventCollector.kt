@@ -1,0 +1,12 @@
+package com.raldarel.zouyibazi.ui.pages
+
+import androidx.navigation.NavHostController
+import com.raldarel.zouyibazi.ui.vm.ReportDone
+import kotlinx.coroutines.flow.FlowCollector
+
+// Collects a page's effects; kind 1 (report page) goes back once the report is done.
+class NavigationEventCollector(private val navController: NavHostController, private val kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        if (kind == 1 && value == ReportDone) navController.popBackStack()
+    }
+}
