@@ -23,7 +23,6 @@ import androidx.navigation.navArgument
 import androidx.test.core.app.ActivityScenario
 import com.google.gson.JsonParser
 import com.raldarel.zouyibazi.net.apiService
-import com.raldarel.zouyibazi.ui.vm.goLoginCoroutine
 import com.raldarel.zouyibazi.util.MMKVUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -37,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
-import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,12 +49,7 @@ class DangAnPageTest {
     // a fresh user on the stub server, logged in as the login success handler stores it, with 12 saved records
     @Before
     fun loginAndSaveRecords() {
-        StubApiServer.url
-        MMKVUtil.AppConfig.isFirstInstallApp = false
-        val bean = runBlocking { goLoginCoroutine(mutableMapOf("mb_token" to UUID.randomUUID().toString())) }.data
-        MMKVUtil.User.token = bean.token
-        MMKVUtil.User.isLogin = true
-        uid = bean.user_id
+        uid = StubApiServer.logIn().user_id
         for (i in 1..12) saveRecord(i)
     }
 

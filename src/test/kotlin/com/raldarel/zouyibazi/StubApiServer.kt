@@ -1,6 +1,11 @@
 package com.raldarel.zouyibazi
 
+import com.raldarel.zouyibazi.entries.LoginResponBean
+import com.raldarel.zouyibazi.ui.vm.goLoginCoroutine
+import com.raldarel.zouyibazi.util.MMKVUtil
+import kotlinx.coroutines.runBlocking
 import java.io.File
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 /**
@@ -28,4 +33,14 @@ object StubApiServer {
 
     /** What the server received (GET /__test/state), as JSON text. */
     fun state(): String = java.net.URL(url + "__test/state").readText()
+
+    /** A fresh user logged in on the server through the app's login call, stored as the login success handler stores it. */
+    fun logIn(): LoginResponBean {
+        url
+        MMKVUtil.AppConfig.isFirstInstallApp = false
+        val bean = runBlocking { goLoginCoroutine(mutableMapOf("mb_token" to UUID.randomUUID().toString())) }.data
+        MMKVUtil.User.token = bean.token
+        MMKVUtil.User.isLogin = true
+        return bean
+    }
 }

@@ -9,8 +9,6 @@ import com.raldarel.zouyibazi.App
 import com.raldarel.zouyibazi.MainActivity
 import com.raldarel.zouyibazi.StubApiServer
 import com.raldarel.zouyibazi.net.apiService
-import com.raldarel.zouyibazi.ui.vm.goLoginCoroutine
-import com.raldarel.zouyibazi.util.MMKVUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Rule
@@ -18,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,12 +28,7 @@ class BaziChartPageTest {
 
     @Before
     fun login() {
-        StubApiServer.url
-        MMKVUtil.AppConfig.isFirstInstallApp = false
-        val bean = runBlocking { goLoginCoroutine(mutableMapOf("mb_token" to UUID.randomUUID().toString())) }.data
-        MMKVUtil.User.token = bean.token
-        MMKVUtil.User.isLogin = true
-        uid = bean.user_id
+        uid = StubApiServer.logIn().user_id
     }
 
     private fun waitForText(text: String) =
