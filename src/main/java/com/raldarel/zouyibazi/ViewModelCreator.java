@@ -1,7 +1,7 @@
 package com.raldarel.zouyibazi;
 
 import com.raldarel.zouyibazi.ui.vm.AllFilePageVM;
-// import com.raldarel.zouyibazi.ui.vm.BaziAnalyzePageVM;
+import com.raldarel.zouyibazi.ui.vm.BaziAnalyzePageVM;
 import com.raldarel.zouyibazi.ui.vm.BaziCoreResultPageVM;
 import com.raldarel.zouyibazi.ui.vm.BaziResultPageVM;
 import com.raldarel.zouyibazi.ui.vm.DangAnPageVM;
@@ -34,8 +34,8 @@ public final class ViewModelCreator implements Provider {
             case 0:
                 return new AllFilePageVM();
 
-            // case 1:
-                // return new BaziAnalyzePageVM();
+            case 1:
+                return new BaziAnalyzePageVM();
 
             case 2:
                 return new BaziCoreResultPageVM();

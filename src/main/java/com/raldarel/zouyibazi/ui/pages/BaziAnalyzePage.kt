@@ -51,7 +51,7 @@ fun BaziAnalyzePage(
     controller : NavHostController,
     params: BaziweiAnalyseParams?,
     vm: BaziAnalyzePageVM = hiltViewModel() ){
-    val viewState by vm.state.collectAsState()
+    val viewState = vm.state.collectAsState()
     val scrollState = rememberScrollState()
     // 协程
     val scope  = rememberCoroutineScope()
@@ -70,20 +70,20 @@ fun BaziAnalyzePage(
     LaunchedEffect("InitData") {
         // The constant key hands params to the VM only once while the page stays in composition. A
         // new params value does not rerun it.
-        InitBaziAnalyzeParamsCoroutine(params, vm)
+        initBaziAnalyzeParamsCoroutine(params, vm)
     }
     // 屏幕上下滚动的处理
     LaunchedEffect(scrollState.value) {
         // Keyed on the scroll offset, so every change in position cancels the running gate and
         // starts a new one. It gets the screen height minus 80dp and can switch off scrolling
         // through scrollable.
-        VipScrollGate(scrollState, screenHeight, needVipDialog, scope, scrollable)
+        VipScrollGate(scrollState, screenHeight, needVipDialog, scope, scrollable)()
     }
     // 页面销毁时释放资源
     DisposableEffect("releaseRes"){
         // The constant key sets this up once, so its dispose runs only when the page leaves
         // composition.
-        DisposeEffectLambda(outPage, scope, vm)
+        DisposeEffectLambda(outPage, scope, vm)(this)
     }
     // Later children draw over earlier ones: background, title bar, spinner, content, then the
     // dialog on top.
@@ -94,7 +94,7 @@ fun BaziAnalyzePage(
         Image(painter = painterResource(id = R.mipmap.fenxi_bg),contentDescription = null,
             modifier = Modifier.fillMaxSize(),contentScale = ContentScale.FillBounds )
         // 页面退出
-        TitleBar(title = "命盘解读报告", action = { DisposePageAction(outPage, controller) }, Color.Transparent)
+        TitleBar(title = "命盘解读报告", onBack = DisposePageAction(outPage, controller), Color.Transparent)
         if (vm.state.collectAsState().value.showLoading){
             PerfectYinYang(Modifier.align(Alignment.Center))
         }
@@ -134,14 +134,15 @@ fun BaziAnalyzePage(
                 .padding(start = 20.dp, top = 5.dp, end = 20.dp, bottom = 10.dp)
                 .fillMaxWidth()
             // factory runs only when the view is first created, so it captures only the first
-            // viewState. Later state changes reach the view through update.
+            // viewState. Later state changes reach the view through update, kept across
+            // recompositions so that each change runs it once.
             AndroidView(
                 factory = TypeWriterViewFactory(
-                    state = viewState,
+                    vmuiState = viewState,
                     scope = scope,
-                    scrollState = scrollState
+                    scroller = scrollState
                 ),
-                modifier = modifier, update = TypeWriterUpdater(viewState)
+                modifier = modifier, update = remember(viewState) { TypeWriterUpdater(viewState) }
             )
         }
         // 🚀 VIP支付确定层Dialog

@@ -3,7 +3,7 @@ package com.raldarel.zouyibazi.ui.pages
 import com.raldarel.zouyibazi.entries.BaziweiAnalyseParams
 import com.raldarel.zouyibazi.ui.vm.BaziAnalyzePageVM
 import com.raldarel.zouyibazi.ui.vm.BaziAnalyzeState
-import com.raldarel.zouyibazi.ui.vm.PersonInfo
+import com.raldarel.zouyibazi.ui.vm.GetData
 
 /**
  * Null params are ignored. hasLoaded stops the person info being sent again on later calls.
@@ -14,7 +14,7 @@ fun initBaziAnalyzeParamsCoroutine(baseusInfo: BaziweiAnalyseParams?, vm: BaziAn
         val p = vm.state.value as BaziAnalyzeState
         if (!p.hasLoaded){
             vm.sendIntent(
-                PersonInfo(
+                GetData(
                     baseusInfo.name,
                     baseusInfo.gender,
                     baseusInfo.gongli,

@@ -21,8 +21,8 @@ internal class TypeWriterScrollListener(
      * Only VIP users get auto-scroll; each height change launches its own scroll-to-end coroutine.
      */
     override fun onContentHeightChanged() {
-        if (MMKVUtil.User.isVip()) {
-            scope.launch(block = ScrollToEndSuspend(scrollState))
+        if (MMKVUtil.User.isVip) {
+            scope.launch { ScrollToEndSuspend(scrollState) }
         }
     }
 

@@ -24,7 +24,7 @@ class VipScrollGate(
     operator fun invoke() {
         // Acts only past one screen height for non-VIP users; the scroll back is launched, so
         // scrollEnable turns false before it finishes.
-        if (scroller.value > screenHeight && !MMKVUtil.User.isVip()) {
+        if (scroller.value > screenHeight && !MMKVUtil.User.isVip) {
             vipDialog.value = false
             anmiscope.launch {
                 ScrollToBottomAction(scroller, screenHeight).invoke()

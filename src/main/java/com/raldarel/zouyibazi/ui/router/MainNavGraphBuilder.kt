@@ -80,20 +80,20 @@ class MainNavGraphBuilder(
        )) {
           BaziDetailRouteContent(navController)(this, it)
        }
-       // // The name "shuxaing" must be spelled the same in the pattern, in navArgument and in every
-       // // caller building this route.
-       // builder.composable("bazi_analyse_page?gender={gender}&gongli={gongli}&name={name}&address={address}&shuxaing={shuxaing}&county={county}&nongli={nongli}&uuid={uuid}", arguments = listOf(
-          // navArgument("gender", NavArgumentTypeSetter.stringArgument14),
-          // navArgument("gongli", NavArgumentTypeSetter.stringArgument15),
-          // navArgument("name", NavArgumentTypeSetter.stringArgument16),
-          // navArgument("address", NavArgumentTypeSetter.stringArgument17),
-          // navArgument("shuxaing", NavArgumentTypeSetter.stringArgument18),
-          // navArgument("county", NavArgumentTypeSetter.stringArgument19),
-          // navArgument("nongli", NavArgumentTypeSetter.stringArgument20),
-          // navArgument("uuid", NavArgumentTypeSetter.stringArgument21)
-       // )) {
-          // AnalyseRouteContent(navController)(this, it)
-       // }
+       // The name "shuxaing" must be spelled the same in the pattern, in navArgument and in every
+       // caller building this route.
+       builder.composable("bazi_analyse_page?gender={gender}&gongli={gongli}&name={name}&address={address}&shuxaing={shuxaing}&county={county}&nongli={nongli}&uuid={uuid}", arguments = listOf(
+          navArgument("gender", NavArgumentTypeSetter.stringArgument14),
+          navArgument("gongli", NavArgumentTypeSetter.stringArgument15),
+          navArgument("name", NavArgumentTypeSetter.stringArgument16),
+          navArgument("address", NavArgumentTypeSetter.stringArgument17),
+          navArgument("shuxaing", NavArgumentTypeSetter.stringArgument18),
+          navArgument("county", NavArgumentTypeSetter.stringArgument19),
+          navArgument("nongli", NavArgumentTypeSetter.stringArgument20),
+          navArgument("uuid", NavArgumentTypeSetter.stringArgument21)
+       )) {
+          AnalyseRouteContent(navController)(this, it)
+       }
        builder.composable("all_vi_file_page"){
           ProfileRouteContent(navController , globalVM)(this, it)
        }

@@ -13,8 +13,8 @@ class AppendAiContentState(
     override fun invoke(state: BaziAnalyzeState): BaziAnalyzeState {
         return viewModel.state.value.copy(
             showContent = viewModel.state.value.showContent.copy(
-                aiContent = appendingAiContent.element ?: "",
-                type = 1
+                appendContent = appendingAiContent.element ?: "",
+                updateType = 1
             )
         )
     }

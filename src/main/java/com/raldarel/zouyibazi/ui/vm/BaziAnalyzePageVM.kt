@@ -21,8 +21,8 @@ import java.util.UUID
 class BaziAnalyzePageVM : BaseViewModel<BaziAnalyzeState, BaseState, Any>() {
 
     // 标记是否正在分析
-    private var analyzing = false
-    private var cancelled = false
+    internal var analyzing = false
+    internal var cancelled = false
 
     private var analyzeJob: Job? = null
     private var pollJob: Job? = null
@@ -41,7 +41,7 @@ class BaziAnalyzePageVM : BaseViewModel<BaziAnalyzeState, BaseState, Any>() {
                 pollJob?.cancel()
             }
 
-            is PersonInfo -> {
+            is GetData -> {
                 // The cached analysis id is looked up by the profile uid. An empty or missing id
                 // skips the cache and starts a new analysis.
                 val uid = MMKVUtil.BaziweiAnalyseUid.getContent(intent.uid)
@@ -90,19 +90,19 @@ class BaziAnalyzePageVM : BaseViewModel<BaziAnalyzeState, BaseState, Any>() {
         state.value.savedContent = ""
         // 启动聊天请求，获取返回任务 job
         analyzeJob = launchRequest(
-            api = ChatRequestCoroutine(
+            api = { chatRequestCoroutine(
                 requestId,
                 name,
                 gender,
                 birth,
                 address
-            ),
+            ) },
             doError = ChatErrorHandler(this),
             doResponse = ChatResponseHandler(this, requestId, uid)
         )
         // 启动轮询结果
         GlobalScope.launch(Dispatchers.IO) {
-            pollAnalysisResult(requestId)
+            analyzeCoroutine(this@BaziAnalyzePageVM, requestId)
         }
     }
 
@@ -110,7 +110,7 @@ class BaziAnalyzePageVM : BaseViewModel<BaziAnalyzeState, BaseState, Any>() {
      * 每1秒轮询一次结果，直到 analyzing=false
      * @param uuid String 请求ID
      */
-    private suspend fun pollAnalysisResult(uuid: String) {
+    internal suspend fun pollAnalysisResult(uuid: String) {
         // A new poll request is sent only while this flag is false. It is set true right after
         // each launch, so at most one request is issued until something clears it.
         val responseFlag = Ref.BooleanRef()
@@ -127,7 +127,7 @@ class BaziAnalyzePageVM : BaseViewModel<BaziAnalyzeState, BaseState, Any>() {
             // 请求聊天消息
             if (!responseFlag.element) {
                 pollJob = launchRequest(
-                    api = ChatMessageRequest(value = uuid),
+                    api = { chatMessageRequest(uuid) },
                     doError = RequestFailureHandler(responseFlag),
                     doResponse = ChatResponseHandler2(this, responseFlag)
                 )

@@ -3,11 +3,11 @@ package com.raldarel.zouyibazi.ui.vm
 import com.raldarel.zouyibazi.entries.UpdateShowContent
 
 /**
- * hasLoaed and savedContent can be changed in place, unlike the other fields.
+ * hasLoaded and savedContent can be changed in place, unlike the other fields.
  */
 data class BaziAnalyzeState(
     val showContent: UpdateShowContent,
-    var hasLoaed: Boolean,
+    var hasLoaded: Boolean,
     var savedContent: String,
     val showLoading: Boolean
 

@@ -1,7 +1,7 @@
 package com.raldarel.zouyibazi.ui.vm
 
 import com.raldarel.zouyibazi.entries.ChatRequestBean
-import com.raldarel.zouyibazi.net.getApiService
+import com.raldarel.zouyibazi.net.apiService
 
 suspend fun chatRequestCoroutine(uuid: String, name: String, gender: String, birthdayText: String, currentDiPanOption: String) =
-    getApiService().chat(ChatRequestBean(uuid, "", "v3", name, gender, birthdayText, currentDiPanOption))
+    apiService.chat(ChatRequestBean(uuid, "", "v3", name, gender, birthdayText, currentDiPanOption))

@@ -9,7 +9,7 @@ class ChatResponseUpdater(
 ) : (BaziAnalyzeState) -> BaziAnalyzeState {
 
     override fun invoke(it: BaziAnalyzeState): BaziAnalyzeState {
-        // Sets p2 to 2 and p3 to the reply, empty when dsk or its response is null.
-        return vm.state.value.copy(showContent = vm.state.value.showContent.copy(p2 = 2, p3 = dsk?.response ?: ""))
+        // Sets updateType to 2 and finalContent to the reply, empty when dsk or its response is null.
+        return vm.state.value.copy(showContent = vm.state.value.showContent.copy(updateType = 2, finalContent = dsk?.response ?: ""))
     }
 }

@@ -1,7 +1,7 @@
 package com.raldarel.zouyibazi.ui.vm
 
 /**
- * Switches the shown content to type 2 with the given text; a null text shows as empty.
+ * Switches the shown content to updateType 2 with the given text; a null text shows as empty.
  */
 class UpdateContentState(
     private val viewModel: BaziAnalyzePageVM,
@@ -11,8 +11,8 @@ class UpdateContentState(
     override fun invoke(state: BaziAnalyzeState): BaziAnalyzeState {
         return viewModel.state.value.copy(
             showContent = viewModel.state.value.showContent.copy(
-                type = 2,
-                content = content ?: ""
+                updateType = 2,
+                finalContent = content ?: ""
             )
         )
     }
