@@ -12,7 +12,7 @@ import com.raldarel.zouyibazi.ui.vm.MyViewModel;
 import com.raldarel.zouyibazi.ui.vm.ReportViewModel;
 import com.raldarel.zouyibazi.ui.vm.SettingPageVM;
 import com.raldarel.zouyibazi.ui.vm.SplashPageVM;
-// import com.raldarel.zouyibazi.ui.vm.ZiweiResultPageVM;
+import com.raldarel.zouyibazi.ui.vm.ZiweiResultPageVM;
 
 import dagger.internal.Provider;
 
@@ -67,8 +67,8 @@ public final class ViewModelCreator implements Provider {
             case 11:
                 return new SplashPageVM();
 
-            // case 12:
-                // return new ZiweiResultPageVM();
+            case 12:
+                return new ZiweiResultPageVM();
 
             default:
                 throw new AssertionError(viewModelId);

@@ -14,7 +14,7 @@ fun PagerScope.BaziCorePagerContent(page: Int,navController: NavHostController,p
             BaziResultPage(navController,paramsRequest,id)
         }
         1->{
-            // ZiweiResultPage(navController,paramsRequest,id)
+            ZiweiResultPage(navController,paramsRequest,id)
         }
     }
 }

@@ -12,7 +12,6 @@ suspend fun PointerInputScope.DoubleTapZoomGesture(
     // Double taps update scale and offset, and single taps do nothing; this suspends while the
     // gesture loop runs.
     detectTapGestures(
-        onDoubleTap = DoubleTapHandler(scale, offset),
-        onTap = EmptyTapHandler
+        onDoubleTap = ToggleZoomScale(scale, offset)
     )
 }

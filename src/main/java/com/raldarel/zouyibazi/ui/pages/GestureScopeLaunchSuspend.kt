@@ -13,8 +13,8 @@ suspend fun CoroutineScope.GestureScopeLaunchSuspend(
 ) {
     // The zoom and double-tap detectors run concurrently on shared scale and offset, and
     // cancelling this scope stops both.
-    launch { ZoomGestureSuspend(pointerScope, scale, offset) }
+    launch { pointerScope.transformGestureCoroutine(scale, offset) }
     launch {
-        com.raldarel.zouyibazi.ui.pages.DoubleTapZoomGesture(scale, offset)
+        pointerScope.DoubleTapZoomGesture(scale, offset)
     }
 }

@@ -26,7 +26,7 @@ class ImageTransformGesture(private val scale: MutableState<Float>, private val 
         }
 
         // Vertical pan follows the same rule, with this product as the half-height.
-        val maxOffsetY = (494 * GeneralUtil.screentPointOfApp / 2)
+        val maxOffsetY = (494 * GeneralUtil.getScreentPointOfApp() / 2)
         val newOffsetY = offset.value.y + pan.y
         if (newOffsetY > -(scale.value - 1f) * maxOffsetY && newOffsetY < (scale.value - 1f) * maxOffsetY) {
             offset.value = offset.value.copy(y = newOffsetY)

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.entries.BaziCoreParams
 import com.raldarel.zouyibazi.entries.HistoryZiweiResultBack
-import com.raldarel.zouyibazi.ui.vm.ZiweiResultPageState
+import com.raldarel.zouyibazi.ui.vm.ZiweiResultState
 import com.raldarel.zouyibazi.ui.vm.ZiweiResultPageVM
 import com.nlf.calendar.Lunar
 
@@ -16,7 +16,7 @@ class NavigateToBaziAnalyse(
     private val id: String?,
     private val paramsRequest: BaziCoreParams?,
     private val vm: ZiweiResultPageVM,
-    private val vmui: ZiweiResultPageState,
+    private val vmui: ZiweiResultState,
     private val navController: NavHostController?
 ) : () -> Unit {
     override fun invoke() {
@@ -40,8 +40,8 @@ class NavigateToBaziAnalyse(
 
             // Only "0" maps to 男. Any other value, null included, maps to 女.
             val sex: String = if (paramsRequest?.sex.toString() == "0") "男" else "女"
-            val gongli: String? = vm._state.value.backDataOri?.base_info?.gongli
-            val nongli: String? = vm._state.value.backDataOri?.base_info?.nongli
+            val gongli: String? = vm.state.value.backDataOri?.base_info?.gongli
+            val nongli: String? = vm.state.value.backDataOri?.base_info?.nongli
             val url =
                 "?gender=${sex}&gongli=${gongli}&name=${paramsRequest?.name.toString()}&address=$address&shuxaing=${shuxiang}&county=${paramsRequest?.country}&nongli=${nongli}&uuid=${id}"
             navController?.navigate("bazi_analyse_page" + url)

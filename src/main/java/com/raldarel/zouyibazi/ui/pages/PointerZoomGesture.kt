@@ -9,9 +9,8 @@ internal class PointerZoomGesture(private val scale: MutableState<Float>, privat
 
     suspend operator fun invoke(scope: PointerInputScope) {
         coroutineScope {
-            // The pointer scope argument is unused. coroutineScope does not return until every
-            // child coroutine finishes.
-            com.raldarel.zouyibazi.ui.pages.GestureScopeLaunchSuspend(scale, offset)
+            // coroutineScope does not return until every child coroutine finishes.
+            GestureScopeLaunchSuspend(scope, scale, offset)
         }
     }
 

@@ -2,7 +2,7 @@ package com.raldarel.zouyibazi.ui.pages
 
 import com.raldarel.zouyibazi.entries.SelectXYMDH
 import com.raldarel.zouyibazi.entries.ZiweiResultBean
-import com.raldarel.zouyibazi.ui.vm.ZiweiResultPageState
+import com.raldarel.zouyibazi.ui.vm.ZiweiResultState
 import com.raldarel.zouyibazi.ui.vm.ZiweiResultPageVM
 
 class SelectDaxianState(
@@ -10,13 +10,13 @@ class SelectDaxianState(
     private val daxianInfo: ZiweiResultBean.DetailInfo.DaxianInfo,
     private val vm: ZiweiResultPageVM
 ) :
-    (ZiweiResultPageState) -> ZiweiResultPageState {
-    override fun invoke(it: ZiweiResultPageState): ZiweiResultPageState {
+    (ZiweiResultState) -> ZiweiResultState {
+    override fun invoke(it: ZiweiResultState): ZiweiResultState {
         // Builds from vm.state.value, not the argument; the cast throws if it is another type.
-        // Only liunian and position1 change.
-        return (vm.state.value as ZiweiResultPageState).copy(
+        // Only liunian and sDaxian change.
+        return (vm.state.value as ZiweiResultState).copy(
             liunian = daxianInfo.liunian_list,
-            selectData = (vm.state.value as ZiweiResultPageState).selectData.copy(position1 = index)
+            selectData = (vm.state.value as ZiweiResultState).selectData.copy(sDaxian = index)
         )
     }
 }

@@ -1,8 +1,8 @@
 package com.raldarel.zouyibazi.ui.pages
 
 import com.raldarel.zouyibazi.entries.BaziCoreParams
-import com.raldarel.zouyibazi.ui.vm.LoadZiweiById
-import com.raldarel.zouyibazi.ui.vm.LoadZiweiByParams
+import com.raldarel.zouyibazi.ui.vm.GetBaziDataRequest
+import com.raldarel.zouyibazi.ui.vm.GetZiweiDataHistory
 import com.raldarel.zouyibazi.ui.vm.ZiweiResultPageVM
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,10 +14,10 @@ class ZiweiResultLoader(
 
     private fun loadResult() {
         // Does nothing once a result exists, so running again does not reload it.
-        if (vm.uiState.value.result == null) {
+        if (vm.state.value.backDataOri == null) {
             // A non-empty id takes priority; with no id and null params, nothing is dispatched.
-            if (id.isNullOrEmpty()) paramsRequest?.let { vm.dispatch(LoadZiweiByParams(it)) }
-            else vm.dispatch(LoadZiweiById("$id"))
+            if (id.isNullOrEmpty()) paramsRequest?.let { vm.sendIntent(GetBaziDataRequest(it)) }
+            else vm.sendIntent(GetZiweiDataHistory("$id"))
         }
     }
 

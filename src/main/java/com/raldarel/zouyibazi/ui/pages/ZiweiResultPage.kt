@@ -7,7 +7,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -22,7 +21,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
@@ -30,7 +28,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.setValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -69,18 +66,16 @@ import com.raldarel.zouyibazi.util.MMKVUtil
 
 @Composable
 fun ZiweiResultPage(navController: NavHostController, params: BaziCoreParams, json: String = "", vm: ZiweiResultPageVM = hiltViewModel()) {
-    val state by vm.getState().collectAsState()
+    val state by vm.state.collectAsState()
     val scrollState = rememberScrollState()
 
-    var scale by remember { mutableStateOf(1f) }
-    var offsetPoint by remember { mutableStateOf(Offset.Zero) }
+    val scale = remember { mutableStateOf(1f) }
+    val offsetPoint = remember { mutableStateOf(Offset.Zero) }
     val containerSize = remember { mutableStateOf(Size.Zero) }
 
-    // The key is a constant, so initData runs once each time the page enters composition and not
-    // on recomposition. Later changes to json or params do not run it again.
-    LaunchedEffect("initData") {
-        vm.initData(json, params)
-    }
+    // The key is a constant, so the loader runs once each time the page enters composition and
+    // not on recomposition. Later changes to json or params do not run it again.
+    LaunchedEffect("initData", block = ZiweiResultLoader(vm, json, params))
 
     Box(
         modifier = Modifier
@@ -90,7 +85,7 @@ fun ZiweiResultPage(navController: NavHostController, params: BaziCoreParams, js
     ) {
         // The loader is drawn before the Column, so the Column's content paints over it wherever
         // the two overlap.
-        if (state.isShowLoading) {
+        if (state.showLoading) {
             PerfectYinYang(Modifier.align(Alignment.Center))
         }
         Column(modifier = Modifier
@@ -99,26 +94,18 @@ fun ZiweiResultPage(navController: NavHostController, params: BaziCoreParams, js
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start) {
             // The fixed 494dp height with clipToBounds keeps the zoomed chart from drawing over
-            // the rows below it. The constant key on pointerInput means the gesture detector is
+            // the rows below it. The constant key on pointerInput means the gesture detectors are
             // not restarted on recomposition.
             Box(modifier = Modifier.fillMaxWidth()
                 .height(494.dp)
                 .clipToBounds()
-                .onSizeChanged { containerSize.value = Size(it.width.toFloat(),it.height.toFloat()) }
+                .onSizeChanged(ContainerSizeUpdater(containerSize))
                 .pointerInput("zoomGongpan") {
-                    // Scale builds up by multiplication across gestures, so two pinches of 1.5
-                    // give 2.25. Pan is added in unscaled pixels, whatever the current scale.
-                    detectTransformGestures{ _, pan, zoom, _ ->
-                        scale *= zoom
-                        offsetPoint += pan
-                    }
+                    // Pinch and pan with the scale held to 1..2 and the pan to the chart, and a
+                    // double tap toggling 1x and 2x.
+                    PointerZoomGesture(scale, offsetPoint)(this)
                 }
-                .graphicsLayer {
-                    scaleX = scale
-                    scaleY = scale
-                    translationX = offsetPoint.x
-                    translationY = offsetPoint.y
-                }, contentAlignment = Alignment.TopStart, ){
+                .graphicsLayer(ApplyTransformLayer(scale, offsetPoint)), contentAlignment = Alignment.TopStart, ){
                 // The direction labels are inside the zoomed box, so they scale and pan with the
                 // chart. The 106, 58 and 175dp paddings place them in the grid's outer margin,
                 // beside particular cells.
@@ -202,18 +189,15 @@ fun ZiweiResultPage(navController: NavHostController, params: BaziCoreParams, js
                         .fillMaxWidth()
                         .height(468.dp),
                     horizontalArrangement = Arrangement.SpaceAround,
-                    userScrollEnabled = false
-                ) {
+                    userScrollEnabled = false,
                     // The grid has 4 fixed columns of 117dp cells, and 4 × 117 = 468dp, its full
                     // height. So four rows fit with scrolling off, and the item index maps
                     // straight to the row and column of the chart.
-                    itemsIndexed(state.gongPanList) { index, gongpan ->
-                        gongPanItem(index, gongpan)
-                    }
-                }
+                    content = GongPanGridBuilder(state)
+                )
                 // This is drawn after the grid inside the same Box, so it paints on top of the
-                // empty middle cells. It is skipped until baseInfo is non-null.
-                state.baseInfo?.let { baseInfo ->
+                // empty middle cells. It is skipped until curtBaseInfo is non-null.
+                state.curtBaseInfo?.let { baseInfo ->
                     midBaseUsInfo(baseInfo)
                 }
             }
@@ -229,7 +213,7 @@ fun ZiweiResultPage(navController: NavHostController, params: BaziCoreParams, js
             }, modifier = Modifier.padding(start = 9.dp, top = 13.dp),
                 color = colorResource(R.color.black_1E2A3A), fontSize = 14.sp, fontWeight = FontWeight.Medium)
             Text(buildAnnotatedString {
-                append("单机")
+                append("单击")
                 withStyle(SpanStyle(color = colorResource(R.color.gray_8e))) {
                     append("下方")
                 }
@@ -246,7 +230,7 @@ fun ZiweiResultPage(navController: NavHostController, params: BaziCoreParams, js
             // sDaxian of -1 marks the 童限 cell as selected. Otherwise it is the position in
             // daxianList. Liunian cells are matched by the liu_year string, so duplicate years
             // would all be highlighted.
-            val selected = state.selectXYMDH
+            val selected = state.selectData
             // daxian row
             Row(modifier = Modifier
                 .padding(top = 22.dp)
@@ -266,7 +250,7 @@ fun ZiweiResultPage(navController: NavHostController, params: BaziCoreParams, js
                     verticalAlignment = Alignment.CenterVertically) {
                     Column(modifier = itemModifier
                         .background(if (selected.sDaxian == -1) colorResource(R.color.yellow_FAF7EB) else colorResource(R.color.white))
-                        .clickable { vm.selectTongxian() },
+                        .clickable(onClick = LoadGongPanAction(vm)),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.CenterHorizontally) {
                         Text("起限前", modifier = Modifier.padding(top = 5.dp),
@@ -317,11 +301,11 @@ fun ZiweiResultPage(navController: NavHostController, params: BaziCoreParams, js
                     .weight(1f)
                     .horizontalScroll(rememberScrollState())) {
                     // The highlight here compares year strings, not the index.
-                    state.liunianList.forEachIndexed { _, liunian ->
+                    state.liunian.forEachIndexed { _, liunian ->
                         VerticalSpace(60.dp, Modifier.width(0.5.dp).background(colorResource(R.color.green_df)))
                         Column(modifier = itemModifier
                             .background(if (selected.sYear == liunian.liu_year) colorResource(R.color.yellow_FAF7EB) else colorResource(R.color.white))
-                            .clickable { vm.selectLiunian(liunian) },
+                            .clickable(onClick = LiunianClickAction(vm, liunian)),
                             verticalArrangement = Arrangement.Top,
                             horizontalAlignment = Alignment.CenterHorizontally) {
                             Text(liunian.liu_year, color = colorResource(R.color.black_1E2A3A), fontSize = 10.sp)
@@ -338,7 +322,7 @@ fun ZiweiResultPage(navController: NavHostController, params: BaziCoreParams, js
                 contentAlignment = Alignment.CenterStart) {
                 Text("命盘基本信息", modifier = Modifier.padding(start = 12.dp), color = Color.White, fontSize = 13.sp)
             }
-            vm.getState().collectAsState().value.baseInfoList.forEachIndexed { index, item ->
+            vm.state.collectAsState().value.listBaseInfo.forEachIndexed { index, item ->
                 BaziBaseInfo(index, item)
             }
             // The 80dp spacer lets the last info rows scroll clear of the overlaid button, which
@@ -356,7 +340,7 @@ fun ZiweiResultPage(navController: NavHostController, params: BaziCoreParams, js
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth()
                     .height(59.dp)
-                    .clickable { vm.openZiweiReport(navController, params, json, state) },
+                    .clickable(onClick = NavigateToBaziAnalyse(json, params, vm, state, navController)),
                 contentScale = ContentScale.FillBounds)
         }
     }
@@ -600,12 +584,12 @@ fun gongPanText(
 @Composable
 fun midBaseUsInfo(base: ZiweiResultBean.BaseInfo) {
     // horizontal inset so the panel covers the middle 2x2 cells of the grid
-    val gridWidth = ScreenUtils.getScreenWidth().toFloat() - GeneralUtil.screentPointOfApp * 18
-    val inset = GeneralUtil.screentPointOfApp * 9f + gridWidth / 4f - 0.5
-    val posX=(inset / GeneralUtil.screentPointOfApp).toFloat().dp
+    val gridWidth = ScreenUtils.getScreenWidth().toFloat() - GeneralUtil.getScreentPointOfApp() * 18
+    val inset = GeneralUtil.getScreentPointOfApp() * 9f + gridWidth / 4f - 0.5
+    val posX=(inset / GeneralUtil.getScreentPointOfApp()).toFloat().dp
     // posY is used as the end padding, not a vertical offset, so the right edge sits 0.5dp further
     // out than the left.
-    val posY=(inset / GeneralUtil.screentPointOfApp - 0.5).toFloat().dp
+    val posY=(inset / GeneralUtil.getScreentPointOfApp() - 0.5).toFloat().dp
     // The top of 132.5dp is the grid's 16dp top padding plus one 117dp row, less 0.5. The height
     // of 234.5dp is two 117dp rows plus 0.5, so the panel's border lands on the cell borders.
     Column(modifier = Modifier
@@ -627,7 +611,7 @@ fun midBaseUsInfo(base: ZiweiResultBean.BaseInfo) {
             val x=46.dp
                 Text(base.name, color = colorResource(R.color.blue_4B3BA3), style = blackStyle)
                 Text(base.sex, modifier = Modifier.padding(start = x), style = blackStyle)
-                Text(base.age+"岁", modifier = Modifier.padding(start = x+32.dp), style = blackStyle)
+                Text("${base.age}岁", modifier = Modifier.padding(start = x+32.dp), style = blackStyle)
             val y=14.dp
             Text("真太阳时",modifier = Modifier.padding(top = y), style=grayStyle)
             Text("北京时间",modifier = Modifier.padding(top = y*2), style = grayStyle)

@@ -2,15 +2,14 @@ package com.raldarel.zouyibazi.ui.vm
 
 import com.raldarel.zouyibazi.entries.GongPan
 import com.raldarel.zouyibazi.entries.ZiweiResultBean
-import e3.j_2
 
 class ApplyZiweiPanState(
     private val vm: ZiweiResultPageVM,
     private val curtBackPan: ZiweiResultBean,
     private val newList: ArrayList<GongPan>,
-    private val listBase: ArrayList<j_2>
-) : (ZiweiResultPageState) -> ZiweiResultPageState {
-    override fun invoke(p1: ZiweiResultPageState): ZiweiResultPageState {
+    private val listBase: ArrayList<Pair<String, String>>
+) : (ZiweiResultState) -> ZiweiResultState {
+    override fun invoke(p1: ZiweiResultState): ZiweiResultState {
         // Starts from vm.state.value; every field not listed here is carried over.
         return vm.state.value.copy(
             curtListPan = newList,

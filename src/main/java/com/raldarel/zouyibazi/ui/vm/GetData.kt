@@ -1,5 +1,7 @@
 package com.raldarel.zouyibazi.ui.vm
 
+import com.raldarel.zouyibazi.entries.BaziCoreParams
+
 /**
  * Carries five profile strings as a BaseState; equality compares all five.
  */
@@ -8,3 +10,8 @@ data class GetData(
     val birth: String, val address: String,
     val uid: String
 ) : BaseState()
+
+/**
+ * Action wrapping BaziCoreParams. GetBaziData carries the same type as a BaziQuery.
+ */
+data class GetBaziDataRequest(val params: BaziCoreParams) : BaziAction()

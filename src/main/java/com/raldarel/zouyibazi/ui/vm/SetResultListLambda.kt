@@ -8,9 +8,9 @@ import com.raldarel.zouyibazi.entries.GongPan
 class SetResultListLambda(
     private val vm: ZiweiResultPageVM,
     private val newList: MutableList<GongPan>
-) : (ZiweiResultPageState) -> ZiweiResultPageState {
+) : (ZiweiResultState) -> ZiweiResultState {
 
-    override fun invoke(it: ZiweiResultPageState): ZiweiResultPageState {
+    override fun invoke(it: ZiweiResultState): ZiweiResultState {
 
         return vm.state.value.copy(curtListPan = newList)
     }

@@ -8,6 +8,7 @@ import com.raldarel.zouyibazi.entries.HistoryZiweiResultBack
 import com.raldarel.zouyibazi.entries.MDH
 import com.raldarel.zouyibazi.entries.SelectXYMDH
 import com.raldarel.zouyibazi.entries.ZiweiResultBean
+import com.raldarel.zouyibazi.ui.pages.SelectDaxianState
 import com.raldarel.zouyibazi.ui.pages.SortComparator
 import com.raldarel.zouyibazi.util.GeneralUtil
 import com.raldarel.zouyibazi.util.ToastUtils
@@ -65,7 +66,7 @@ class ZiweiResultPageVM : BaseViewModel<ZiweiResultState, BaziAction, Any>() {
         when (intent) {
             is GetBaziDataRequest -> {
                 val pairs = intent.params.run {
-                    hashMapOf(
+                    hashMapOf<String, Any>(
                         "city" to city,
                         "year" to year,
                         "month" to month,
@@ -84,7 +85,7 @@ class ZiweiResultPageVM : BaseViewModel<ZiweiResultState, BaziAction, Any>() {
                 // No loading indicator here, unlike the history fetch. A non-null result reaches
                 // showResult through ZiweiBeanHandler.
                 launchRequest(
-                    ZiweiMingpanCoroutine(pairs),
+                    { ziweiMingpanCoroutine(pairs) },
                     ZiweiBeanHandler(this),
                     ErrorHandler.errorHandler14,
                     false
@@ -104,8 +105,8 @@ class ZiweiResultPageVM : BaseViewModel<ZiweiResultState, BaziAction, Any>() {
                             GsonUtils.fromJson(json, HistoryZiweiResultBack::class.java)
                         beaziResultBack?.let {
                             showResult(it.response)
-                            setState {
-                                state.value.copy(
+                            updateState {
+                                copy(
                                     backDataQuestion = it.question
                                 )
                             }
@@ -115,7 +116,7 @@ class ZiweiResultPageVM : BaseViewModel<ZiweiResultState, BaziAction, Any>() {
                     // The history is fetched only when no cache file exists, and the callback is
                     // handed the cache path.
                     launchRequest(
-                        FetchZiweiHistory(id),
+                        { FetchZiweiHistory(id)() },
                         ZiweiResultCallback(path, this),
                         ErrorHandler.toastError15,
                         isNeedShowLoadingDialog = true
@@ -125,9 +126,18 @@ class ZiweiResultPageVM : BaseViewModel<ZiweiResultState, BaziAction, Any>() {
         }
     }
 
+    /**
+     * A 大限 cell: its palaces replace the grid (as LoadGongPanAction does for 童限) and its 流年
+     * list fills the 流年 row.
+     */
+    fun selectDaxian(index: Int, info: ZiweiResultBean.DetailInfo.DaxianInfo) {
+        sendIntent(ChangePan(info.gong_pan))
+        updateState(SelectDaxianState(index, info, this))
+    }
+
     fun showResult(bean: ZiweiResultBean) {
         // Passing false keeps the palaces out of state here, because they are set below in the
-        // same setState as the rest of the result.
+        // same state update as the rest of the result.
         val gongPans = arrangeGongPan(bean.detail_info.xiantian_info.gong_pan, false)
         val baseInfo = bean.base_info
         val fortuneItems = arrayListOf<Pair<String, String>>()
@@ -141,7 +151,7 @@ class ZiweiResultPageVM : BaseViewModel<ZiweiResultState, BaziAction, Any>() {
         fortuneItems += Pair("命四化：", baseInfo.mingsihua)
         fortuneItems += Pair(
             "命宫：",
-            "${baseInfo.mingsihua}  身宫：${baseInfo.shengong}  紫斗：${baseInfo.zidou}  流斗：${baseInfo.liudou}"
+            "${baseInfo.minggong}  身宫：${baseInfo.shengong}  紫斗：${baseInfo.zidou}  流斗：${baseInfo.liudou}"
         )
         fortuneItems += Pair(
             "命局：",
@@ -171,13 +181,7 @@ class ZiweiResultPageVM : BaseViewModel<ZiweiResultState, BaziAction, Any>() {
                 ) ?: ""
             }  ${baseInfo.hourgz.getOrNull(1) ?: ""}"
         )
-        setState {
-            copy(
-                resultBody = bean,
-                gongPanFortunes = gongPans,
-                fortuneFirstItems = fortuneItems
-            )
-        }
+        updateState(ApplyZiweiPanState(this, bean, gongPans, fortuneItems))
     }
 
     /**
@@ -232,7 +236,7 @@ class ZiweiResultPageVM : BaseViewModel<ZiweiResultState, BaziAction, Any>() {
 
         // ChangePan publishes the grid here. showResult passes false and publishes it itself.
         if (refresh) {
-            setState { copy(gongPanFortunes = list) }
+            updateState(SetResultListLambda(this, list))
         }
         return list
     }

@@ -1,6 +1,8 @@
 package com.raldarel.zouyibazi.ui.vm
 
+import com.raldarel.zouyibazi.entries.GongPan
+
 /**
- * Action carrying a list of PaiPanViewState2; equality compares the whole list.
+ * Action carrying a list of GongPan; equality compares the whole list.
  */
-data class changePan(val listpan: List<PaiPanViewState2>) : BaziAction()
+data class ChangePan(val pans: List<GongPan>) : BaziAction()

@@ -1,0 +1,4 @@
+package com.raldarel.zouyibazi.ui.vm
+
+/** The intents BaziAnalyzePageVM handles (GetData). */
+sealed class BaseState
