@@ -1,5 +1,5 @@
-// Stand-in for the one-click login SDK (sign-in service, not served): the auth page's look. The stand-in shows no
-// page of its own, so the builder only lets the app's configuration code run.
+// Stand-in for the one-click login SDK (sign-in service, not served): the auth page's look. The stand-in's plain page
+// doesn't take it, so the builder only lets the app's configuration code run.
 package com.mobile.auth.gatewayauth;
 
 public class AuthUIConfig {

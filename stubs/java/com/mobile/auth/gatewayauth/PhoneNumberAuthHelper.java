@@ -1,16 +1,26 @@
 // Stand-in for the one-click login SDK (sign-in service, not served): no carrier gateway exists in this host, so
-// getLoginToken hands the listener a fresh one-time token, which the app sends to its server as mb_token.
+// getLoginToken shows a plain page over the current activity holding the layout the app registered through
+// AuthRegisterXmlConfig (handed to its delegate) and one 本机号码一键登录 button, which hands the listener a fresh
+// one-time token that the app sends to its server as mb_token; quitLoginPage closes the page.
 package com.mobile.auth.gatewayauth;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import com.blankj.utilcode.util.ActivityUtils;
 import java.util.UUID;
 
 public class PhoneNumberAuthHelper {
     private static PhoneNumberAuthHelper instance;
     private TokenResultListener listener;
     private final Reporter reporter = new Reporter();
+    private AuthRegisterXmlConfig xmlConfig;
+    private Dialog page;
 
     public static PhoneNumberAuthHelper getInstance(Context context, TokenResultListener listener) {
         if (instance == null) instance = new PhoneNumberAuthHelper();
@@ -33,16 +43,33 @@ public class PhoneNumberAuthHelper {
     }
 
     public void getLoginToken(Context context, int timeout) {
-        String token = UUID.randomUUID().toString();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.onTokenSuccess(token);
+        quitLoginPage();
+        Activity activity = ActivityUtils.getTopActivity();
+        FrameLayout root = new FrameLayout(activity);
+        if (xmlConfig != null) {
+            View layout = LayoutInflater.from(activity).inflate(xmlConfig.layoutId, root, false);
+            root.addView(layout);
+            xmlConfig.delegate.setRootView(layout);
+        }
+        Button oneClick = new Button(activity);
+        oneClick.setText("本机号码一键登录");
+        oneClick.setOnClickListener(v -> {
+            if (listener != null) listener.onTokenSuccess(UUID.randomUUID().toString());
         });
+        root.addView(oneClick, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        page = new Dialog(activity, android.R.style.Theme_Material_Light_NoActionBar_Fullscreen);
+        page.setContentView(root);
+        page.show();
     }
 
     public void quitLoginPage() {
+        if (page != null) page.dismiss();
+        page = null;
     }
 
     public void removeAuthRegisterXmlConfig() {
+        xmlConfig = null;
     }
 
     public void removeAuthRegisterViewConfig() {
@@ -52,6 +79,7 @@ public class PhoneNumberAuthHelper {
     }
 
     public void addAuthRegisterXmlConfig(AuthRegisterXmlConfig config) {
+        xmlConfig = config;
     }
 
     // no carrier gateway in this host

@@ -8,7 +8,7 @@ import androidx.compose.ui.focus.FocusRequester
 import com.raldarel.zouyibazi.ui.vm.LoginActVM
 
 /**
- * Holds CodeInput's arguments for a later call; rm60s and stateTimer are passed as state holders,
+ * Holds SendCodeButton's arguments for a later call; rm60s and stateTimer are passed as state holders,
  * so both sides see updates.
  */
 class CodeInputContent(
@@ -21,7 +21,7 @@ class CodeInputContent(
 ) {
     @Composable
     operator fun invoke() {
-        CodeInput(
+        SendCodeButton(
             modifier,
             rm60s,
             stateTimer,

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
  */
 internal suspend fun PointerInputScope.DismissKeyboardOnTap(
     focusManager: FocusManager,
-    keyboardController: SoftwareKeyboardController,
+    keyboardController: SoftwareKeyboardController?,
 ) {
     // Suspends while the pointer input is active; each tap runs ClearFocusAction.
     detectTapGestures(onTap = ClearFocusAction(focusManager, keyboardController))

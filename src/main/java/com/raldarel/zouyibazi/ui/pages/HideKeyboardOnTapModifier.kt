@@ -7,18 +7,18 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 
 /**
- * Used as a composable Modifier extension so it can read the CompositionLocals, which are only
+ * Called during composition with the modifier to extend, so it can read the CompositionLocals, which are only
  * available during composition.
  */
-internal class HideKeyboardOnTapModifier : @Composable Modifier.() -> Modifier {
+internal class HideKeyboardOnTapModifier {
     @Composable
-    override fun invoke(modifier: Modifier): Modifier {
+    operator fun invoke(modifier: Modifier): Modifier {
         val focusManager = LocalFocusManager.current
         val keyboardController = LocalSoftwareKeyboardController.current
         // The pointerInput key is a constant, so the handler is not restarted on recomposition and
         // keeps the managers captured on its first run.
         return modifier.then(
-            Modifier.pointerInput("hideKeyboard", DismissKeyboardOnTap(focusManager, keyboardController))
+            Modifier.pointerInput("hideKeyboard") { DismissKeyboardOnTap(focusManager, keyboardController) }
         )
     }
 

@@ -64,7 +64,7 @@ fun LoginFormContent(
             color = colorResource(R.color.gray_98A0B0),
             fontSize = 12.sp
         )
-        52.dp.VerticalSpace()
+        VerticalSpace(52.dp)
         GoodTextField(
             value = phoneNumber.value,
             onValueChange = remember(vm) { PhoneNumberChange(phoneNumber, vm) },
@@ -76,7 +76,7 @@ fun LoginFormContent(
             background = BackgroundComposeWithTextField.createBackgroundCompose(
                 RoundedCornerShape(
                     21.dp
-                ), backgroundColor = Color.White
+                ), color = Color.White
             ),
             hintStartPadding = 28.dp,
             cursorBrush = SolidColor(colorResource(R.color.yellow_D4AF37)),
@@ -87,7 +87,7 @@ fun LoginFormContent(
             thickness = 1.dp,
             color = colorResource(R.color.gray_F8)
         )
-        32.dp.VerticalSpace()
+        VerticalSpace(32.dp)
         Row(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
@@ -104,7 +104,7 @@ fun LoginFormContent(
                 background = BackgroundComposeWithTextField.createBackgroundCompose(
                     RoundedCornerShape(
                         21.dp
-                    ), backgroundColor = Color.White
+                    ), color = Color.White
                 ),
                 hintStartPadding = 28.dp,
                 cursorBrush = SolidColor(colorResource(R.color.yellow_D4AF37)),
@@ -113,12 +113,12 @@ fun LoginFormContent(
             )
             // rm60s and rmState pass through unchanged. The login action is remembered per vm,
             // like the change handlers.
-            SendCodeButton(modifier = Modifier.align(Alignment.CenterVertically),
+            CodeInputContent(Modifier.align(Alignment.CenterVertically),
                 rm60s,
                 rmState,
                 focusRequester,
                 vm,
-                remember(vm) { DispatchLoginEventAction(vm) })
+                remember(vm) { DispatchLoginEventAction(vm) })()
         }
         HorizontalDivider(
             modifier = Modifier.padding(horizontal = 28.dp),

@@ -1,5 +1,6 @@
 package com.raldarel.zouyibazi.ui.router
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -7,7 +8,7 @@ import androidx.navigation.navArgument
 
 import com.raldarel.zouyibazi.ui.pages.AboutPage
 import com.raldarel.zouyibazi.ui.pages.ContactPage
-import com.raldarel.zouyibazi.ui.pages.LoginPage
+import com.raldarel.zouyibazi.ui.pages.LoginNavWrapper
 import com.raldarel.zouyibazi.ui.pages.SettingPage
 import com.raldarel.zouyibazi.ui.pages.TestPage
 import com.raldarel.zouyibazi.ui.pages.VipPageSingle
@@ -35,7 +36,7 @@ class MainNavGraphBuilder(
              navArgument("type", NavArgumentTypeSetter.intArgument22))
        ) { backStackEntry ->
           val typeArgument = backStackEntry.arguments?.getInt("type") ?: 1
-          LoginPage(navController , typeArgument , globalVM)
+          LoginNavWrapper(navController, typeArgument, globalVM, hiltViewModel())()
        }
        builder.composable("web_page?url={url}&title={title}", arguments = listOf(
              navArgument("url", NavArgumentTypeSetter.stringArgument23),
