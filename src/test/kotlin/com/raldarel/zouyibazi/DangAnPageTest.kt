@@ -135,8 +135,10 @@ class DangAnPageTest {
             compose.waitForIdle()
             assertTrue(gone("紫微命盘"))
             compose.onNodeWithText("档案管理").onParent().performTouchInput { swipeDown(startY = centerY, endY = bottom) }
-            // the one-click stand-in hands over its token through a main-looper post, due a little later on the looper's clock
-            compose.waitUntil(8000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); MMKVUtil.User.isLogin }
+            // the one-click page opens a little later on the looper's clock; its button hands over a token
+            compose.waitUntil(8000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); oneClickButton() != null }
+            oneClickButton()!!.performClick()
+            compose.waitUntil(8000) { shadowOf(Looper.getMainLooper()).idle(); MMKVUtil.User.isLogin }
             assertTrue(MMKVUtil.User.token!!.isNotEmpty())
         }
     }

@@ -82,6 +82,7 @@ class VipPageTest {
             val before = orders().size
             // not logged in: the button opens login (one-click here), no order
             compose.onNodeWithText("立即开通￥68").performClick()
+            oneClickButton()!!.performClick()
             compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); MMKVUtil.User.isLogin }
             assertEquals(before, orders().size)
             // the user-info refresh after login reloads the page: its header shows the user

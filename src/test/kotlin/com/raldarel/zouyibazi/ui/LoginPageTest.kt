@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
@@ -22,6 +21,7 @@ import com.raldarel.zouyibazi.App
 import com.raldarel.zouyibazi.MainActivity
 import com.raldarel.zouyibazi.R
 import com.raldarel.zouyibazi.StubApiServer
+import com.raldarel.zouyibazi.oneClickButton
 import com.raldarel.zouyibazi.util.MMKVUtil
 import com.raldarel.zouyibazi.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
@@ -119,12 +119,6 @@ class LoginPageTest {
         return ShadowDialog.getLatestDialog().also { assertTrue(it.isShowing) }
     }
 
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.text == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
-    }
-
     @Test
     fun smsLoginClosesThePageAndShowsTheUserOnTheMyTab() {
         ActivityScenario.launch(MainActivity::class.java).use {
@@ -186,7 +180,7 @@ class LoginPageTest {
         launchFirstStart().use {
             val page = openOneClickPage()
             assertTrue(page.findViewById<View>(R.id.view_click_wechat_login)!!.isShown)
-            page.window!!.decorView.withText("本机号码一键登录")!!.performClick()
+            oneClickButton()!!.performClick()
             compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); MMKVUtil.User.isLogin }
             waitForText("用户${MMKVUtil.User.uid}")
             assertFalse(page.isShowing)
