@@ -99,7 +99,7 @@ class MainActivity : Hilt_MainActivity() {
             globalVM.sendIntent(GlobalRefreshEvent)
             globalVM.emitEffect(PageStateEvent(jumpLogin = 1))
         } else if (TextUtils.equals(event.first, "LOGIN_OUT")) {
-            // Stored and in-memory login state are cleared before clearLogin is emitted, so
+            // Stored and in-memory login state are cleared before the reset is emitted, so
             // observers see a logged-out user.
             MMKVUtil.User.isVip = false
             MMKVUtil.User.isLogin = false
@@ -107,7 +107,7 @@ class MainActivity : Hilt_MainActivity() {
             MMKVUtil.User.uid = null
             App.loginResult = null
 
-            globalVM.emitEffect(PageStateEvent(clearLogin = 1))
+            globalVM.emitEffect(PageStateEvent(resetFlag = 1))
             // Only the "relogin" payload restarts the login flow.
             if (event.second == "relogin") {
                 App.instance.navigateToLogin()

@@ -23,6 +23,7 @@ import androidx.navigation.navArgument
 import androidx.test.core.app.ActivityScenario
 import com.google.gson.JsonParser
 import com.raldarel.zouyibazi.net.apiService
+import com.raldarel.zouyibazi.ui.vm.goLoginCoroutine
 import com.raldarel.zouyibazi.util.MMKVUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
+import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,8 +55,8 @@ class DangAnPageTest {
         for (i in 1..12) saveRecord(i)
     }
 
-    private fun saveRecord(i: Int) = runBlocking {
-        apiService.getBaziMingpan(hashMapOf("name" to "档$i", "sex" to "0", "type" to "1", "year" to "${1980 + i}", "month" to "5",
+    private fun saveRecord(i: Int, name: String = "档$i") = runBlocking {
+        apiService.getBaziMingpan(hashMapOf("name" to name, "sex" to "0", "type" to "1", "year" to "${1980 + i}", "month" to "5",
             "day" to "6", "hours" to "7", "minute" to "0", "province" to "北京市", "city" to "北京市", "country" to "东城区", "is_save" to "1"))
     }
 
@@ -138,6 +140,31 @@ class DangAnPageTest {
             // the one-click stand-in hands over its token through a main-looper post, due a little later on the looper's clock
             compose.waitUntil(8000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); MMKVUtil.User.isLogin }
             assertTrue(MMKVUtil.User.token!!.isNotEmpty())
+        }
+    }
+
+    @Test
+    fun afterLogoutTheTabIsEmptyAndANewOneClickLoginListsThatUsersRecords() {
+        // another user's record on the server, under the token that the one-click SDK will hand over
+        val token = UUID.randomUUID().toString()
+        val own = MMKVUtil.User.token
+        MMKVUtil.User.token = runBlocking { goLoginCoroutine(mutableMapOf("mb_token" to token)) }.data.token
+        saveRecord(1, "乙1")
+        MMKVUtil.User.token = own
+        App.instance.initSdks()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openTab()
+            compose.onNodeWithText("我的").performClick()
+            compose.onNodeWithText("设置").performClick()
+            waitForText("退出账号")
+            compose.onNodeWithText("退出账号").performClick()
+            waitForText("去登陆/注册")
+            compose.onNodeWithText("档案").performClick()
+            compose.waitForIdle()
+            assertTrue(gone("档12"))
+            App.instance.authListener!!.onTokenSuccess(token)
+            waitForText("乙1")
+            assertTrue(gone("档12"))
         }
     }
 

@@ -2,6 +2,8 @@ package com.raldarel.zouyibazi.ui
 
 import android.os.Bundle
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
@@ -13,10 +15,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import androidx.navigation.NavArgument
 import androidx.navigation.NavType
 import androidx.navigation.compose.ComposeNavigator
 import androidx.test.core.app.ActivityScenario
+import com.blankj.utilcode.util.SizeUtils
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.nlf.calendar.Lunar
@@ -25,8 +30,10 @@ import com.nlf.calendar.Solar
 import com.raldarel.zouyibazi.App
 import com.raldarel.zouyibazi.MainActivity
 import com.raldarel.zouyibazi.StubApiServer
+import com.raldarel.zouyibazi.ui.vm.PageStateEvent
 import com.raldarel.zouyibazi.util.MMKVUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +84,40 @@ class HomePageTest {
 
     private fun chartArguments(): Bundle? = compose.runOnIdle {
         App.instance.navController!!.currentBackStackEntry!!.takeIf { it.destination.route!!.startsWith("bazi_hj_page") }?.arguments
+    }
+
+    // the page's vertical scroll, the one holding the birth input
+    private fun pageScroll() = compose.onNode(hasAnyDescendant(hasText("请输入出生信息"))
+            and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+
+    private fun scrolled() = pageScroll().fetchSemanticsNode().config[SemanticsProperties.VerticalScrollAxisRange].value()
+
+    // what the soft-keyboard listener reports to MainActivity: a positive height when it opens, a negative one when it closes
+    private fun keyboard(scenario: ActivityScenario<MainActivity>, height: Int) {
+        scenario.onActivity { it.globalVM.emitEffect(PageStateEvent(keyboardVisible = height)) }
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun theKeyboardOpeningScrollsThePageDownTo120dp() {
+        launchHome().use {
+            keyboard(it, 600)
+            assertEquals(SizeUtils.dp2px(120f).toFloat(), scrolled())
+        }
+    }
+
+    @Test
+    fun theKeyboardClosingLeavesThePageAndOpeningNeverScrollsItBackUp() {
+        launchHome().use {
+            keyboard(it, -600)
+            assertEquals(0f, scrolled())
+            pageScroll().performTouchInput { swipeUp() }
+            compose.waitForIdle()
+            val past = scrolled()
+            assertTrue(past > SizeUtils.dp2px(120f))
+            keyboard(it, 600)
+            assertEquals(past, scrolled())
+        }
     }
 
     @Test

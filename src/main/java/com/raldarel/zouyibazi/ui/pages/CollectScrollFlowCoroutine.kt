@@ -11,4 +11,4 @@ suspend fun collectScrollFlowCoroutine(
     globalVM: GlobalVM,
     vscrollState: ScrollState,
     scope: CoroutineScope
-) = globalVM.effects.collect(PageEventCollector(1, vscrollState, scope))
+): Nothing = globalVM.effects.collect(PageEventCollector(1, vscrollState, scope))

@@ -74,6 +74,11 @@ fun DangAnPage(controller : NavHostController, vm : DangAnPageVM = hiltViewModel
         DangAnLoadCollector(vm, refreshState, state, loadMoreState, isLoadFinish)
     }
 
+    // A user-info refresh (after a login) reloads the list; a reset (logout, 4003 or no VIP) empties it.
+    LaunchedEffect(key1 = "upVipUsInfo"){
+        GlobalFlowCollector(globalVM, refreshState, vm)
+    }
+
     Box(modifier = Modifier.fillMaxSize().background(color = colorResource(id = R.color.gray_F8)), contentAlignment = Alignment.TopStart ) {
         Image(modifier = Modifier.fillMaxWidth().height(500.dp), painter = painterResource(id = R.mipmap.dangan_bg), contentDescription = null)
         Text(text = "档案管理", color = colorResource(id = R.color.black_1E2A3A), fontSize = 18.sp, fontWeight = FontWeight.Medium, modifier = Modifier

@@ -4,11 +4,11 @@ import com.raldarel.zouyibazi.ui.vm.DangAnPageVM
 import com.raldarel.zouyibazi.ui.vm.GlobalVM
 import com.lt.compose_views.refresh_layout.RefreshLayoutState
 
-private suspend fun GlobalFlowCollector(
+internal suspend fun GlobalFlowCollector(
     globalVM: GlobalVM,
     topRefreshState: RefreshLayoutState,
     vm: DangAnPageVM
 ) {
     // Suspends while effects keeps emitting, passing each one to PageEventCollector.
-    globalVM.effects.collect(PageEventCollector( topRefreshState, vm))
+    globalVM.effects.collect(PageEventCollector(0, topRefreshState, vm))
 }

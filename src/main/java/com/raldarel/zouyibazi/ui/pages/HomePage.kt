@@ -50,6 +50,9 @@ import java.util.Calendar
 fun HomePage(nav: NavHostController, globalVM: GlobalVM, vm: HomePageVM = hiltViewModel()) {
     val vmui = vm.state.collectAsState()
     LaunchedEffect(Unit) { HomePageInitCoroutine(vm)(this) }
+    // When the keyboard opens, the page scrolls down so the birth input stays in view.
+    val scroll = rememberScrollState()
+    LaunchedEffect(Unit) { collectScrollFlowCoroutine(globalVM, scroll, this) }
     val name = remember { mutableStateOf(vm.state.value.showName) }
     val selectGender = remember { mutableIntStateOf(vm.state.value.selectGender.intValue) }
     val selectType = remember { mutableStateOf(vm.state.value.selectType.value) }
@@ -61,7 +64,7 @@ fun HomePage(nav: NavHostController, globalVM: GlobalVM, vm: HomePageVM = hiltVi
         Column(
             Modifier
                 .fillMaxSize()
-                .verticalScroll(rememberScrollState())
+                .verticalScroll(scroll)
                 .padding(horizontal = 12.dp)
         ) {
             DateComposables(vm)

@@ -5,14 +5,18 @@ import androidx.compose.foundation.ScrollState;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.raldarel.zouyibazi.ui.vm.DangAnPageVM;
-import com.raldarel.zouyibazi.ui.vm.GoPayVipState;
+import com.raldarel.zouyibazi.ui.vm.GoPayVip;
 import com.raldarel.zouyibazi.ui.vm.PageStateEvent;
 import com.raldarel.zouyibazi.ui.vm.VipPageState;
 import com.raldarel.zouyibazi.ui.vm.VipPageVM;
 import com.raldarel.zouyibazi.util.PayUtils;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
@@ -45,7 +49,7 @@ public final class PageEventCollector implements FlowCollector {
             dangAnPageVM.updateState(new ResetDangAnState(dangAnPageVM));
          }
 
-         return e3.a0_2.a;
+         return Unit.INSTANCE;
       case 1:
          PageStateEvent scrollEvent = (PageStateEvent)value;
          // The target offset is 120dp, about 360px at density 3. It scrolls only when the view is
@@ -54,23 +58,24 @@ public final class PageEventCollector implements FlowCollector {
          if (scrollEvent.keyboardVisible > 0) {
             ScrollState scrollState = (ScrollState)this.target;
             if (scrollState.getValue() < offset) {
-               kotlinx.coroutines.d0_2.u((CoroutineScope)this.owner, null, null, new ScrollToNeedScrollCoroutine(scrollState, offset, null), 3);
+               BuildersKt.launch((CoroutineScope)this.owner, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                       (scope, cont) -> ScrollToNeedScrollCoroutineKt.scrollToNeedScrollCoroutine(scrollState, offset, cont));
             }
          }
 
-         return e3.a0_2.a;
+         return Unit.INSTANCE;
       default:
-         GoPayVipState payState = (GoPayVipState)value;
-         if (payState instanceof GoPayVipState) {
-            String orderJson = GsonUtils.toJson(payState.orderPayInfo);
+         GoPayVip payState = (GoPayVip)value;
+         if (payState instanceof GoPayVip) {
+            String orderJson = GsonUtils.toJson(payState.getOrderPayInfo());
             // The pay channel is read when the event arrives, so the current selection is used
             // rather than the one shown when the order was made.
-            String paySelect = (String)((VipPageState)((VipPageVM)this.owner).state.getValue()).currentPaySelect.getValue();
+            String paySelect = (String)((VipPageState)((VipPageVM)this.owner).getState().getValue()).getCurrentPaySelect().getValue();
             PayUtils payUtils = (PayUtils)this.target;
             payUtils.payMoney(orderJson, paySelect);
          }
 
-         return e3.a0_2.a;
+         return Unit.INSTANCE;
       }
    }
 }

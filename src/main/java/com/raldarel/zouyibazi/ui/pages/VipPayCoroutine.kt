@@ -1,6 +1,6 @@
 package com.raldarel.zouyibazi.ui.pages
 
-import com.blankj.utilcode.util.GsonUtils
+import com.raldarel.zouyibazi.base.BaseViewModel
 import com.raldarel.zouyibazi.ui.vm.VipPageVM
 import com.raldarel.zouyibazi.util.PayUtils
 import kotlinx.coroutines.CoroutineScope
@@ -10,9 +10,10 @@ class VipPayCoroutine(
     private val payUtils: PayUtils,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Every order goes to payUtils with the pay method selected when it arrives (as
-        // PageEventCollector's kind 2, not yet in the build).
+        // Typed as BaseViewModel to reach effects. Every effect goes to PageEventCollector with
+        // kind 2 and payUtils.
+        val model: BaseViewModel<*, *, *> = vm
         // Collecting the shared flow never returns
-        vm.effects.collect { payUtils.payMoney(GsonUtils.toJson(it.orderPayInfo), vm.state.value.currentPaySelect.value) }
+        model.effects.collect(PageEventCollector(2, payUtils, model))
     }
 }

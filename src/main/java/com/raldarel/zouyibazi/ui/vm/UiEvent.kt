@@ -20,13 +20,12 @@ class GlobalState {
 }
 
 /**
- * GlobalVM 发给各页面的状态事件：statusFlag 1 用户信息已刷新，resetFlag 1 需重置(4003/非会员)，
- * keyboardVisible 键盘高度变化，jumpLogin 1 登录成功，clearLogin 1 已退出登录
+ * GlobalVM 发给各页面的状态事件：statusFlag 1 用户信息已刷新，resetFlag 1 需重置(已退出登录/4003/非会员)，
+ * keyboardVisible 键盘高度变化，jumpLogin 1 登录成功
  */
 data class PageStateEvent(
     @JvmField val statusFlag: Int = 0,
     @JvmField val resetFlag: Int = 0,
     @JvmField val keyboardVisible: Int = 0,
-    @JvmField val jumpLogin: Int = 0,
-    @JvmField val clearLogin: Int = 0
+    @JvmField val jumpLogin: Int = 0
 )
