@@ -1,15 +1,26 @@
 package com.raldarel.zouyibazi.ui
 
+import android.content.Context
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import com.nlf.calendar.Solar
+import com.nlf.calendar.util.LunarUtil
 import com.raldarel.zouyibazi.App
 import com.raldarel.zouyibazi.MainActivity
+import com.raldarel.zouyibazi.R
 import com.raldarel.zouyibazi.StubApiServer
 import com.raldarel.zouyibazi.net.apiService
+import com.raldarel.zouyibazi.ui.vm.BaziResultPageVM
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -55,15 +66,51 @@ class BaziChartPageTest {
         }
     }
 
-    @Test
-    fun aSavedRecordsIdShowsItsChart() {
+    // a saved record of 李四 on the server; its id
+    private fun saveRecord(): String {
         runBlocking {
             apiService.getBaziMingpan(hashMapOf("name" to "李四", "sex" to "0", "type" to "1", "year" to "1975", "month" to "11",
                 "day" to "3", "hours" to "22", "minute" to "5", "province" to "北京市", "city" to "北京市", "country" to "东城区", "is_save" to "1"))
         }
-        val id = JsonParser.parseString(StubApiServer.state()).asJsonObject.getAsJsonObject("data").getAsJsonArray("archives")
+        return JsonParser.parseString(StubApiServer.state()).asJsonObject.getAsJsonObject("data").getAsJsonArray("archives")
             .map { it.asJsonObject }.last { it["uid"].asString == uid }["save_id"].asString
+    }
+
+    // the colours that the nodes showing exactly this text are drawn in
+    private fun coloursOf(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().map { node ->
+        mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }[0].layoutInput.style.color
+    }.toSet()
+
+
+    @Test
+    fun theSpinnerEndsAndThePillarCharactersAreColouredByTheirElement() {
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        val colour = mapOf("金" to R.color.orange_E7873F, "木" to R.color.green_3D832F, "水" to R.color.blue_222EAD,
+            "火" to R.color.red_D93A2B, "土" to R.color.brwon_7E4B21).mapValues { Color(app.getColor(it.value)) }
         ActivityScenario.launch(MainActivity::class.java).use {
+            openChart("bazi_hj_page?gender=1&year=1990&month=5&day=15&hour=10&minute=30&zhen=2&name=张三&province=北京市&city=北京市&baziwei=bazi&county=东城区")
+            assertPillarsShown(1990, 5, 15, 10, 30)
+            compose.runOnIdle {
+                val entry = App.instance.navController!!.currentBackStackEntry!!
+                assertFalse(ViewModelProvider(entry)[BaziResultPageVM::class.java].state.value.showLoading)
+            }
+            val ec = Solar.fromYmdHms(1990, 5, 15, 10, 30, 0).lunar.eightChar
+            listOf(ec.yearGan, ec.monthGan, ec.dayGan, ec.timeGan).forEach { assertEquals(setOf(colour[LunarUtil.WU_XING_GAN[it]]), coloursOf(it)) }
+            listOf(ec.yearZhi, ec.monthZhi, ec.dayZhi, ec.timeZhi).forEach { assertEquals(setOf(colour[LunarUtil.WU_XING_ZHI[it]]), coloursOf(it)) }
+        }
+    }
+
+    @Test
+    fun aSavedRecordsIdShowsItsChartAndReopeningItReadsTheCacheThatTheFirstOpeningWrote() {
+        val id = saveRecord()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openChart("bazi_hj_page?id=$id&baziwei=bazi")
+            waitForText("姓名：李四")
+            assertPillarsShown(1975, 11, 3, 22, 5)
+            compose.runOnIdle { App.instance.navController!!.popBackStack() }
+            compose.waitUntil(10000) { compose.onAllNodesWithText("姓名：李四").fetchSemanticsNodes().isEmpty() }
+            // the record is gone from the server: only the cache can show it now
+            runBlocking { apiService.delHistory(id) }
             openChart("bazi_hj_page?id=$id&baziwei=bazi")
             waitForText("姓名：李四")
             assertPillarsShown(1975, 11, 3, 22, 5)

@@ -19,6 +19,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -69,11 +71,11 @@ fun BaziItem(index: Int, item: Bazi2ListItem) {
         )
 
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start, modifier = Modifier.weight(1f)) {
-            // One Text per element. The row grows to the longest of the four lists, and an empty
-            // list leaves its column blank.
+            // One cell per element: its name in its element's colour with its 吉/凶 icon. The row
+            // grows to the longest of the four lists, and an empty list leaves its column blank.
             item.yearList.forEachIndexed { _, zhu ->
                 ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
-                    Text(text = zhu.toString(), modifier = Modifier.fillMaxWidth())
+                    ZhuItemLayoutContent2(remember { mutableStateOf(Unit) }, this, {}, zhu, item)()
                 }
             }
         }
@@ -81,7 +83,7 @@ fun BaziItem(index: Int, item: Bazi2ListItem) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start, modifier = Modifier.weight(1f)) {
             item.monthList.forEachIndexed { _, zhu ->
                 ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
-                    Text(text = zhu.toString(), modifier = Modifier.fillMaxWidth())
+                    ZhuItemLayoutContent2(remember { mutableStateOf(Unit) }, this, {}, zhu, item)()
                 }
             }
         }
@@ -89,7 +91,7 @@ fun BaziItem(index: Int, item: Bazi2ListItem) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start, modifier = Modifier.weight(1f)) {
             item.dayList.forEachIndexed { _, zhu ->
                 ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
-                    Text(text = zhu.toString(), modifier = Modifier.fillMaxWidth())
+                    ZhuItemLayoutContent2(remember { mutableStateOf(Unit) }, this, {}, zhu, item)()
                 }
             }
         }
@@ -97,7 +99,7 @@ fun BaziItem(index: Int, item: Bazi2ListItem) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start, modifier = Modifier.weight(1f)) {
             item.hourList.forEachIndexed { _, zhu ->
                 ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
-                    Text(text = zhu.toString(), modifier = Modifier.fillMaxWidth())
+                    ZhuItemLayoutContent2(remember { mutableStateOf(Unit) }, this, {}, zhu, item)()
                 }
             }
         }

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.raldarel.zouyibazi.ui.pages
 
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.Modifier
@@ -17,7 +19,7 @@ import com.raldarel.zouyibazi.entries.ZhuItem
  */
 class ZhuItemLayoutContent2(contentTracker: MutableState<Unit>,
                             scope: ConstraintLayoutScope, onHelpersChanged: () -> Unit,
-                            zhuItem: ZhuItem, item: Bazi2ListItem) : (Composer, Int) -> Unit {
+                            zhuItem: ZhuItem, item: Bazi2ListItem) {
 
         /** 用于检测可重组范围。 */
         val _contentTracker = contentTracker
@@ -37,7 +39,8 @@ class ZhuItemLayoutContent2(contentTracker: MutableState<Unit>,
      * Order matters: touch the tracker, record the helper hash, reset, then create refs and
      * constraints.
      */
-    override fun invoke(p1: Composer, p2: Int) {
+    @Composable
+    operator fun invoke() {
             _contentTracker.value = Unit // 在build（）之前重新组合
             val helpersHash = _scope.helpersHashCode
             _scope.reset() // 在构建期间，它们可能以不同的顺序改变
@@ -46,12 +49,12 @@ class ZhuItemLayoutContent2(contentTracker: MutableState<Unit>,
                  val (name_text,  fiveElements_xiongjimiao )=_scope.createRefs()
             Text(
                 text = (_zhuItem.name?:""),
-                modifier = _scope.constrainAs(Modifier, name_text, FILL_PARENT_XY_CONSTRAINT),
-                color = wuxingColor(_zhuItem.wuxing) ,
+                modifier = with(_scope) { Modifier.constrainAs(name_text, ConstrainFillParent.FILL_PARENT_CONSTRAINT) },
+                color = wxzcolor(_zhuItem.wuxing) ,
                 fontSize = if (_item.type == 1) 21.sp else  13.sp,
                 fontWeight = if (_item.type == 1) FontWeight.Bold else null,
             )
-            showXiongJiIcon(_zhuItem.name,_scope.constrainAs(Modifier, fiveElements_xiongjimiao, LeftOfTxConstraints(name_text)))
+            xiongji(_zhuItem.name, with(_scope) { Modifier.constrainAs(fiveElements_xiongjimiao, LeftOfTxConstraints(name_text)) })
             // The helper hash changed during this build, so the layout is told after the
             // composition is applied.
             if (_scope.helpersHashCode != helpersHash) SideEffect(_onHelpersChanged)

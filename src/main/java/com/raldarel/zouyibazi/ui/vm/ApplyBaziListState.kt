@@ -2,13 +2,13 @@ package com.raldarel.zouyibazi.ui.vm
 
 import com.raldarel.zouyibazi.entries.Bazi2ListItem
 import com.raldarel.zouyibazi.entries.BaziResultBean
-import e3.j_2
+import com.raldarel.zouyibazi.entries.FortuneItem
 
 class ApplyBaziListState(
     private val vm: BaziResultPageVM,
-    private val list: ArrayList<Bazi2ListItem>,
-    private val listBase: ArrayList<j_2>,
-    private val bean: BaziResultBean
+    private val list: List<Bazi2ListItem>,
+    private val listBase: List<FortuneItem<out Any?>>,
+    private val bean: BaziResultBean?
 ) : (BaziState) -> (BaziState) {
 
     /**

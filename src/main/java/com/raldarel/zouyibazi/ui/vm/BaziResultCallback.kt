@@ -12,7 +12,7 @@ class BaziResultCallback(
     override fun invoke(bb: HistoryBaziResultBack?) {
         // A null result still runs, passing null response and clearing backDataQues.
         vm.buildBaziColumns(bb?.response)
-        vm.updateState { vm.state.value.copy(backDataQues = bb?.question) }
+        vm.updateState(BaziResultStateUpdater(vm, bb))
         // The cache is written last, after the page state is updated.
         FileIOUtils.writeFileFromString(cachePath, GsonUtils.toJson(bb))
     }

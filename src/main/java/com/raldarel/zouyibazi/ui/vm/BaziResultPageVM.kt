@@ -72,17 +72,14 @@ class BaziResultPageVM : BaseViewModel<BaziState, BaziQuery, Any>() {
                         // buildBaziColumns also stores resp?.response as baziListResp, so a
                         // history load fills both baziListResp and historyBaziListResp.
                         buildBaziColumns(resp?.response)
-                        updateState { copy(backDataQues = resp?.question) }
+                        updateState(BaziResultStateUpdater(this, resp))
                     }
                 } else {
                     // This runs only when no cache file exists. The result feeds the same column
                     // builder as the cached path.
                     launchRequest<HistoryBaziResultBack>(
                         { FetchBaziHistory(id)() },
-                        doResponse = { result: HistoryBaziResultBack? ->
-                            buildBaziColumns(result?.response)
-                            updateState { copy(backDataQues = result?.question) }
-                        },
+                        doResponse = BaziResultCallback(this, path),
                         { },
                         true
                     )
@@ -245,14 +242,9 @@ class BaziResultPageVM : BaseViewModel<BaziState, BaziQuery, Any>() {
             list.add(FortuneItem("胎元命身", str))
         }
 
-        // The rows, info list and response are replaced in one state update.
-        updateState {
-            copy(
-                listYMDH = items,
-                listBaseInfo = infoList,
-                backDataBazi = baziListResp
-            )
-        }
+        // The rows, info list and response are replaced in one state update, which also ends the
+        // spinner.
+        updateState(ApplyBaziListState(this, items, infoList, baziListResp))
 
     }
 
