@@ -17,7 +17,7 @@ class HomeCalendarUpdate(
         // Starts from vm.state.value, not p1. The cast throws if currentDay.element is null or is
         // not an OldCalendar.
         return vm.state.value.copy(oldCalendar = calendarList,
-            selectType = selectDayIndex.element,
+            currentSelectedDay = selectDayIndex.element,
             currentSelectedDayofItem = currentDay.element as OldCalendar,
             selectCalendar1920Old = jiulis,
             selectCalendar1920New = xinlis

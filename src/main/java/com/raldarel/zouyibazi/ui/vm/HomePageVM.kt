@@ -17,6 +17,7 @@ import com.raldarel.zouyibazi.ext.launchRequest
 import com.raldarel.zouyibazi.util.ToastUtils
 import java.io.InputStreamReader
 import java.util.Calendar
+import kotlin.jvm.internal.Ref
 
 /**
  * 首页ViewModel
@@ -129,11 +130,7 @@ class HomePageVM : BaseViewModel<HomePageState, HomeIntent, Any>() {
                 mConfigStr,
                 GsonUtils.getListType(AfterHolidayItem::class.java)
             )
-            updateState {
-                copy(
-                    afterHoliday = beansRes,
-                )
-            }
+            updateState(HomeAfterHolidayListSetter(this, beansRes))
         }
         launchRequest(
             { fetchAfterHolidayCoroutine() },
@@ -163,9 +160,9 @@ class HomePageVM : BaseViewModel<HomePageState, HomeIntent, Any>() {
         // The calendar asset is parsed only while current is empty.
         if (state.value.oldCalendar.isEmpty()) {
             val calendarFile = ActivityUtils.getTopActivity().assets.open("calendar.json")
-            var todayCalendar = OldCalendar()
-            var selectedCalendarIndex = 0
-            val list: List<OldCalendar>? =
+            val todayCalendar = Ref.ObjectRef<Any?>().apply { element = OldCalendar() }
+            val selectedCalendarIndex = Ref.IntRef()
+            val list: MutableList<OldCalendar>? =
                 GsonUtils.fromJson(
                     InputStreamReader(calendarFile),
                     GsonUtils.getListType(OldCalendar::class.java)
@@ -181,9 +178,9 @@ class HomePageVM : BaseViewModel<HomePageState, HomeIntent, Any>() {
                 // stays 0 and todayCalendar stays empty.
                 list.forEachIndexed { index, oldCalendar ->
                     if (oldCalendar.day == day && month == oldCalendar.month && oldCalendar.year == year) {
-                        selectedCalendarIndex = index
+                        selectedCalendarIndex.element = index
                         oldCalendar.isToday = true
-                        todayCalendar = oldCalendar
+                        todayCalendar.element = oldCalendar
                     }
                 }
                 val hh = sld.get(Calendar.HOUR_OF_DAY)
@@ -207,15 +204,7 @@ class HomePageVM : BaseViewModel<HomePageState, HomeIntent, Any>() {
                 )
 
                 // selectCalendar1920Old takes the lunar values and selectCalendar1920New the solar ones.
-                updateState {
-                    copy(
-                        oldCalendar = list,
-                        currentSelectedDay = selectedCalendarIndex,
-                        currentSelectedDayofItem = todayCalendar,
-                        selectCalendar1920Old = newLogic,
-                        selectCalendar1920New = building,
-                    )
-                }
+                updateState(HomeCalendarUpdate(this@HomePageVM, list, selectedCalendarIndex, todayCalendar, newLogic, building))
 
             }
         }
