@@ -90,12 +90,34 @@ class ReportPageTest {
         waitForText("请输入举报内容")
     }
 
-    @Test
-    fun reportWithContentContactAndAPickedPhotoReachesTheServer() {
+    // the device's one picture, readable by the app
+    private fun deviceImage(): File {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val png = File(app.cacheDir, "p.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Images(png.path))
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        return png
+    }
+
+    // from the add slot to the picker, picks the picture and comes back
+    private fun pickPhoto() {
+        compose.onNodeWithContentDescription("添加图片").performClick()
+        waitForText("照片")
+        compose.waitUntil(5000) { compose.onAllNodes(androidx.compose.ui.test.isSelectable()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(androidx.compose.ui.test.isSelectable()).onFirst().performClick()
+        compose.onNodeWithText("确定").performClick()
+        waitForText("请输入举报内容")
+    }
+
+    private fun fillAndSend() {
+        compose.onNode(hasSetTextAction() and hasText("请输入举报内容")).performTextInput("这个页面的内容有问题请处理")
+        compose.onNode(hasSetTextAction() and hasText("请输入联系方式")).performTextInput("13800000000")
+        compose.onNode(hasText("举报") and hasClickAction()).performClick()
+    }
+
+    @Test
+    fun reportWithContentContactAndAPickedPhotoReachesTheServer() {
+        val png = deviceImage()
         val before = complaints().size()
         ActivityScenario.launch(MainActivity::class.java).use {
             openReportPage()
@@ -118,6 +140,29 @@ class ReportPageTest {
             assertEquals("13800000000", sent["contact_information"].asString)
             assertEquals(1, sent["files"].asJsonArray.size())
             assertEquals(64, sent["files"].asJsonArray[0].asJsonObject["size"].asInt)
+        }
+    }
+
+    @Test
+    fun aRemovedPhotoIsNotUploaded() {
+        val png = deviceImage()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openReportPage()
+            val before = complaints().size()
+            // beside the add slot, a removed photo's slot is emptied
+            pickPhoto()
+            compose.onNodeWithContentDescription("删除图片").performClick()
+            compose.waitForIdle()
+            compose.onNodeWithContentDescription(png.path).assertDoesNotExist()
+            // three photos take the add slot; a removed one becomes it again
+            repeat(3) { pickPhoto() }
+            compose.onNodeWithContentDescription("添加图片").assertDoesNotExist()
+            compose.onAllNodesWithContentDescription("删除图片")[1].performClick()
+            compose.waitForIdle()
+            compose.onNodeWithContentDescription("添加图片").assertExists()
+            fillAndSend()
+            compose.waitUntil(5000) { complaints().size() > before }
+            assertEquals(2, complaints()[before].asJsonObject["files"].asJsonArray.size())
         }
     }
 

@@ -42,7 +42,7 @@ suspend fun ImageBackResultEffect(
             }
         }
         if (photoList.size > 1) {
-            photoList.sortBy { if (TextUtils.isEmpty(it)) 2 else if (it == "default") 1 else 0 }
+            photoList.sortWith(SortComparator(0))
         }
         vm.updateState(ReportListStateUpdate(vm, photoList))
     }

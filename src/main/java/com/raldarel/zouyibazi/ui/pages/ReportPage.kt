@@ -3,6 +3,7 @@ package com.raldarel.zouyibazi.ui.pages
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -20,6 +21,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.toMutableStateList
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
@@ -61,7 +64,7 @@ fun ReportPage(navController: NavHostController, vm: ReportViewModel = hiltViewM
             modifier = Modifier.fillMaxWidth().padding(horizontal = 15.dp)
         )
         Row(modifier = Modifier.padding(15.dp)) {
-            vmui.value.photos.forEach { photo ->
+            vmui.value.photos.forEachIndexed { index, photo ->
                 if (photo == "default") {
                     Image(
                         painter = painterResource(R.mipmap.default_add_image),
@@ -70,12 +73,21 @@ fun ReportPage(navController: NavHostController, vm: ReportViewModel = hiltViewM
                             .clickable(onClick = StoragePermissionCheckAction(permissionBeftxDialog, permissionReq, navController))
                     )
                 } else if (photo.isNotEmpty()) {
-                    Image(
-                        painter = rememberAsyncImagePainter(photo),
-                        contentDescription = photo,
-                        modifier = Modifier.size(90.dp).padding(4.dp),
-                        contentScale = ContentScale.Crop
-                    )
+                    // a picked photo, with its remove control at the top end
+                    Box(modifier = Modifier.size(90.dp).padding(4.dp)) {
+                        Image(
+                            painter = rememberAsyncImagePainter(photo),
+                            contentDescription = photo,
+                            modifier = Modifier.fillMaxSize(),
+                            contentScale = ContentScale.Crop
+                        )
+                        Image(
+                            painter = painterResource(R.mipmap.delete_icon),
+                            contentDescription = "删除图片",
+                            modifier = Modifier.align(Alignment.TopEnd).size(20.dp)
+                                .clickable(onClick = TogglePhotoSelected(vmui.value.photos.toMutableStateList(), index, vm))
+                        )
+                    }
                 }
             }
         }

@@ -2,12 +2,10 @@ package com.raldarel.zouyibazi.ui.pages
 
 import android.text.TextUtils
 import com.raldarel.zouyibazi.entries.GongPan
-import okio.internal.h_2
-import org.jetbrains.compose.resources.g_2
 
 /**
- * The kind picks the comparison. Kinds 0 and 1 rank strings, 2 orders by sort, 3 and 4 order
- * ascending by a, and any other kind reverses kind 4.
+ * The kind picks the comparison. Kinds 0 and 1 rank strings, and any other kind orders GongPan by
+ * sort.
  */
 class SortComparator(
     @JvmField val kind: Int
@@ -66,18 +64,8 @@ class SortComparator(
 
                 return compareValues(firstRank, secondRank)
             }
-            2 -> {
-                return compareValues((first as GongPan).sort, (second as GongPan).sort)
-            }
-            3 -> {
-                return compareValues((first as h_2).a, (second as h_2).a)
-            }
-            4 -> {
-                return compareValues((first as g_2).a(), (second as g_2).a())
-            }
             else -> {
-                // The arguments are swapped, so this sorts descending by the same key as kind 4.
-                return compareValues((second as g_2).a(), (first as g_2).a())
+                return compareValues((first as GongPan).sort, (second as GongPan).sort)
             }
         }
     }

@@ -34,6 +34,6 @@ class TogglePhotoSelected(
             photoStateList.sortWith(SortComparator(1))
         }
 
-        vm.updateState(SetPhotoListState(vm, photoStateList))
+        vm.updateState(ReportListStateUpdate(vm, photoStateList))
     }
 }
