@@ -4,7 +4,8 @@ import android.text.TextUtils
 import com.raldarel.zouyibazi.entries.GongPan
 
 /**
- * The kind picks the comparison. Kinds 0 and 1 rank strings, and 2 orders GongPan by sort.
+ * The kind picks the comparison. Kinds 0 and 1 rank strings, and any other kind orders GongPan by
+ * sort.
  */
 class SortComparator(
     @JvmField val kind: Int
