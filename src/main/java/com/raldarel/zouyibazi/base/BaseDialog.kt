@@ -1,6 +1,7 @@
 package com.raldarel.zouyibazi.base
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -8,13 +9,13 @@ import androidx.lifecycle.LifecycleOwner
 /**
  * Dialog基类
  */
-abstract class BaseDialog protected constructor() : Dialog(null), DefaultLifecycleObserver {
+abstract class BaseDialog protected constructor(context: Context) : Dialog(context), DefaultLifecycleObserver {
     /**
      * Final to fix the order: the layout is set before initView, and initData runs once views
      * exist.
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<Dialog>.onCreate(savedInstanceState)
         setContentView(getLayoutId())
         initView()
         initData()

@@ -5,7 +5,7 @@ package com.raldarel.zouyibazi.base
  */
 open class NoViewModel : BaseViewModel<Idle, Any, Any>() {
    override fun initialState(): Idle {
-      return Idle
+      return Idle.INSTANCE
    }
 
    /**

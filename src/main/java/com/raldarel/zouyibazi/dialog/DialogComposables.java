@@ -12,8 +12,8 @@ public abstract class DialogComposables {
    public static final ComposableLambda previewLambda;
 
    static {
-      DialogButtonLabel cancelLabel = DialogButtonLabel.cancelLabel;
+      Object cancelLabel = DialogButtonLabel.Companion.getCancelLabel();
       contentLambda = ComposableLambdaKt.composableLambdaInstance(-1072890457, false, cancelLabel);
-      previewLambda = ComposableLambdaKt.composableLambdaInstance(-1162160738, false, DialogButtonLabel.confirmLabel);
+      previewLambda = ComposableLambdaKt.composableLambdaInstance(-1162160738, false, DialogButtonLabel.Companion.getConfirmLabel());
    }
 }

@@ -1,5 +1,6 @@
 package com.raldarel.zouyibazi.dialog;
 
+import android.content.Context;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -23,6 +24,10 @@ public final class TextDialog extends BaseDialog {
    public TextView confirmView;
    public TextView cancelView;
    public TextView contentView;
+
+   public TextDialog(Context context) {
+      super(context);
+   }
 
    @Override
    public int getLayoutId() {

@@ -8,6 +8,6 @@ import com.raldarel.zouyibazi.entries.Bazi2ListItem
  */
 class BaziListItemContent(private val index: Int, private val item: Bazi2ListItem) {
     @Composable operator fun invoke() {
-        showBaziItem(index, item)
+        BaziItem(index, item)
     }
 }

@@ -17,6 +17,6 @@ class BaziResultPageLambda(
 ) {
     @Composable
     operator fun invoke() {
-        showBaziResultPage(navController, paramsRequest, id, vm)
+        BaziResultPage(navController, paramsRequest, id, vm)
     }
 }

@@ -1,6 +1,6 @@
 package com.raldarel.zouyibazi.ui.pages
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.raldarel.zouyibazi.entries.OldCalendar
 
 /**
@@ -10,7 +10,7 @@ class CalendarItemContent(
     item: OldCalendar,
     select: Boolean,
     click: () -> Unit
-) : (Composer, Int) -> Unit {
+) {
 
     private val _item = item
 
@@ -18,7 +18,8 @@ class CalendarItemContent(
 
     private val _click = click
 
-    override fun invoke(p1: Composer, p2: Int) {
+    @Composable
+    operator fun invoke() {
         CalendarItem(_item, _select, _click)
     }
 

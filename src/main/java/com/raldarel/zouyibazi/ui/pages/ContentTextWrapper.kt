@@ -19,6 +19,6 @@ class ContentTextWrapper(
      */
     @Composable
     operator fun invoke() {
-        showXiongJiIcon(cont, modifier)
+        xiongji(cont, modifier)
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 fun ItemContentLambda(
     index: Int,
-    item: e3.j_2,
+    item: Pair<String, CharSequence>,
 ): @Composable () -> Unit = {
     BaziBaseInfo(index, item)
 }

@@ -10,6 +10,6 @@ public abstract class PageComposables2 {
    public static final ComposableLambda content;
 
    static {
-      content = ComposableLambdaKt.composableLambdaInstance(1826997127, false, LoginLogoSection.LOGIN_LOGO_CONTENT);
+      content = ComposableLambdaKt.composableLambdaInstance(1826997127, false, LoginLogoSection.INSTANCE.getLOGIN_LOGO_CONTENT());
    }
 }

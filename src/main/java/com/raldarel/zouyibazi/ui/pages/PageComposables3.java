@@ -10,6 +10,6 @@ public abstract class PageComposables3 {
    public static final ComposableLambda content;
 
    static {
-      content = ComposableLambdaKt.composableLambdaInstance(-1061296894, false, ReportButtonLabel.instance);
+      content = ComposableLambdaKt.composableLambdaInstance(-1061296894, false, ReportButtonLabel.INSTANCE);
    }
 }

@@ -1,19 +1,19 @@
 package com.raldarel.zouyibazi.ui.pages
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.ui.vm.GlobalVM
 
 internal class PageNavComposable(
     private val navController: NavHostController,
     private val globalVM: GlobalVM,
-) : Function2<Composer, Int, Unit> {
+) {
     /**
-     * The Composer and int arguments are ignored; only the captured controller and view-model
-     * reach MainPageContent.
+     * Only the captured controller and view-model reach MainPage.
      */
-    override fun invoke(c: Composer, unused: Int) {
-        MainPageContent(
+    @Composable
+    operator fun invoke() {
+        MainPage(
             navController = navController,
             globalVM = globalVM,
         )

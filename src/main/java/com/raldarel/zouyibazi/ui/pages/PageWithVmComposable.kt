@@ -1,6 +1,6 @@
 package com.raldarel.zouyibazi.ui.pages
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.ui.vm.GlobalVM
 import com.raldarel.zouyibazi.ui.vm.MyViewModel
@@ -9,15 +9,15 @@ internal class PageWithVmComposable(
     private val navController: NavHostController,
     private val vm: MyViewModel,
     private val globalVM: GlobalVM,
-) : Function2<Composer, Int, Unit> {
+) {
     /**
-     * The Composer and int arguments are ignored; the captured controller and both view-models are
-     * passed to MyPage unchanged.
+     * The captured controller and both view-models are passed to MyPage unchanged.
      */
-    override fun invoke(c: Composer, unused: Int) {
+    @Composable
+    operator fun invoke() {
         MyPage(
             navController = navController,
-            vm = vm,
+            model = vm,
             globalVM = globalVM,
         )
     }

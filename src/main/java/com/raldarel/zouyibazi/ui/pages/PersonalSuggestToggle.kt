@@ -11,6 +11,6 @@ class PersonalSuggestToggle(
      */
     override fun invoke(b: Boolean) {
         checkedState.value = b
-        MMKVUtil.AppConfig.setPersonalSuggest(b)
+        MMKVUtil.AppConfig.personalSuggest = b
     }
 }

@@ -1,7 +1,7 @@
 package com.raldarel.zouyibazi.ui.pages
 
 internal class TitleCountProvider(
-    private val titles: List<TitleItem>,
+    private val titles: List<TabItem>,
 ) : Function0<Int> {
     /**
      * Size is read on every call, not captured at construction.

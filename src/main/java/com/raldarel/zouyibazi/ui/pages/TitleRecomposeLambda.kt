@@ -1,6 +1,7 @@
 package com.raldarel.zouyibazi.ui.pages
 
 import androidx.compose.runtime.Composable
+import com.raldarel.zouyibazi.ui.widget.TitleBar
 
 /**
  * The title is fixed at construction, so a new title needs a new instance.

@@ -5,6 +5,6 @@ import androidx.navigation.NavHostController
 
 @Composable
 private fun TitleWebPageContent(navController: NavHostController,title:String?,url:String?){
-    // title and url are passed through unchanged, nulls included.
-    WebPage(navController,title,url)
+    // A null title or url becomes empty, as in the web_page route.
+    WebPage(navController,title ?: "",url ?: "")
 }

@@ -12,7 +12,7 @@ internal class UpdateBirthDateStateAction(
         // Ignores its argument and copies vm's current state. For example, fields "1990", "05",
         // "03", "08" give "1990年05月03日08时".
         return (vm.state.value as HomePageState).copy(
-            birthDate = selectCalendar.yearS + "年" + selectCalendar.monthS + "月" + selectCalendar.dayS + "日" + selectCalendar.hourS + "时"
+            showBirthday = selectCalendar.yearS + "年" + selectCalendar.monthS + "月" + selectCalendar.dayS + "日" + selectCalendar.hourS + "时"
         )
     }
 }

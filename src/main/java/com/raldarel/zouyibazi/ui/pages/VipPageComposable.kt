@@ -1,6 +1,6 @@
 package com.raldarel.zouyibazi.ui.pages
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.ui.vm.VipPageVM
@@ -9,16 +9,16 @@ internal class VipPageComposable(
     private val vm: VipPageVM,
     private val modifier: Modifier,
     private val navController: NavHostController,
-) : Function2<Composer, Int, Unit> {
+) {
     /**
-     * The Composer and int arguments are ignored; the captured view-model, modifier and controller
-     * go to bottomPayUI unchanged.
+     * The captured view-model, modifier and controller go to BottomPayUI unchanged.
      */
-    override fun invoke(c: Composer, unused: Int) {
-        bottomPayUI(
+    @Composable
+    operator fun invoke() {
+        BottomPayUI(
             vm = vm,
             modifier = modifier,
-            navController = navController,
+            controller = navController,
         )
     }
 }

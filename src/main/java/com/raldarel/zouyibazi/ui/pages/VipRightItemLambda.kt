@@ -10,6 +10,6 @@ class VipRightItemLambda(
 ) {
     @androidx.compose.runtime.Composable
     operator fun invoke() {
-        VipPageUi.rightItem(item)
+        rightItem(item)
     }
 }

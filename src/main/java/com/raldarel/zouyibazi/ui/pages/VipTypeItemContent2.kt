@@ -20,6 +20,6 @@ class VipTypeItemContent2(
 ) {
     @Composable
     operator fun LazyItemScope.invoke() {
-        vipTypeItem(item, curentVpType, vm, lazyRowState, index)
+        VipTypeItem(item, curentVpType, vm, lazyRowState, index)
     }
 }

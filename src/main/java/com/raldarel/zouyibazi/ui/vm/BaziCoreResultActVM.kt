@@ -2,9 +2,9 @@ package com.raldarel.zouyibazi.ui.vm
 
 import com.raldarel.zouyibazi.base.BaseViewModel
 
-class BaziCoreResultActVM : BaseViewModel<BaziCoreResultState2, Any, Any>() {
-    override fun initialState(): BaziCoreResultState2 {
-        return BaziCoreResultState2()
+class BaziCoreResultActVM : BaseViewModel<BaziCoreResultState, Any, Any>() {
+    override fun initialState(): BaziCoreResultState {
+        return BaziCoreResultState()
     }
 
     /**

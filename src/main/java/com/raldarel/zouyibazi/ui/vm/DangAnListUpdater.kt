@@ -6,7 +6,7 @@ import com.raldarel.zouyibazi.entries.DanganReqBack
 /** Sets档案 list + pagination after success. */
 internal class DangAnListUpdater(
     private val viewModel: DangAnPageVM,
-    private val clist: List<DanganListBackItem>,
+    private val clist: MutableList<DanganListBackItem>,
     private val back: DanganReqBack,
 ) : (DangAnPageState) -> DangAnPageState {
     /**
