@@ -1,6 +1,6 @@
 package com.raldarel.zouyibazi.ui.pages
 
-import com.raldarel.zouyibazi.App
+import com.blankj.utilcode.util.ActivityUtils
 import com.raldarel.zouyibazi.util.MMKVUtil
 
 //未登陆，退出app
@@ -12,8 +12,8 @@ class LoginCheckAction : ()->Unit {
         val instance = LoginCheckAction()
     }
     override fun invoke() {
-        if (!MMKVUtil.User.isLogin()) {
-            App.instance.finishAllActivity()
+        if (!MMKVUtil.User.isLogin) {
+            ActivityUtils.finishAllActivities()
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.raldarel.zouyibazi.ui.pages
 
 import androidx.compose.material3.Text
@@ -43,11 +45,11 @@ private fun ZhuItemConstraintContent(
                 height = Dimension.fillToConstraints
             }
         },
-        color = wuxingColor(zhuItem.wuxing),
+        color = wxzcolor(zhuItem.wuxing),
         fontSize = if (item.type == 1) 21.sp else 13.sp,
         fontWeight = if (item.type == 1) FontWeight.Bold else null
     )
-    showXiongJiIcon(zhuItem.name, modifier = with(scope) {
+    xiongji(zhuItem.name, modifier = with(scope) {
         Modifier.constrainAs(xj) {
             top.linkTo(zhu.top)
             // Sits 6dp after the name's end, aligned with its top.
