@@ -60,9 +60,6 @@ class DangAnPageTest {
             "day" to "6", "hours" to "7", "minute" to "0", "province" to "北京市", "city" to "北京市", "country" to "东城区", "is_save" to "1"))
     }
 
-    private fun waitForText(text: String) =
-        compose.waitUntil(8000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     private fun gone(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()
 
     private fun list() = compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("紫微命盘"))
@@ -72,9 +69,9 @@ class DangAnPageTest {
         .getAsJsonArray("archives").map { it.asJsonObject }.filter { it["uid"].asString == uid }.map { it["save_id"].asString }
 
     private fun openTab() {
-        waitForText("档案")
+        compose.waitForText("档案")
         compose.onNodeWithText("档案").performClick()
-        waitForText("档12")
+        compose.waitForText("档12")
     }
 
     @Test
@@ -83,9 +80,9 @@ class DangAnPageTest {
             openTab()
             saveRecord(13)
             list().performTouchInput { swipeDown() }
-            waitForText("档13")
+            compose.waitForText("档13")
             list().performScrollToIndex(9)
-            waitForText("档4")
+            compose.waitForText("档4")
             assertTrue(gone("档3"))
             compose.waitUntil(8000) {
                 list().performTouchInput { swipeUp() }
@@ -109,14 +106,14 @@ class DangAnPageTest {
             openTab()
             val newest = savedIds().last()
             compose.onAllNodesWithText("删除").onFirst().performClick()
-            waitForText("确认是否删除这条档案？")
+            compose.waitForText("确认是否删除这条档案？")
             compose.onNodeWithText("取消").performClick()
             compose.waitUntil(3000) { gone("确认是否删除这条档案？") }
             compose.onNodeWithText("档12").assertExists()
             assertTrue(newest in savedIds())
 
             compose.onAllNodesWithText("删除").onFirst().performClick()
-            waitForText("确认是否删除这条档案？")
+            compose.waitForText("确认是否删除这条档案？")
             compose.onNodeWithText("确认").performClick()
             compose.waitUntil(8000) { gone("档12") }
             assertFalse(newest in savedIds())
@@ -132,7 +129,7 @@ class DangAnPageTest {
         // a later launch starts the SDKs in App.onCreate
         App.instance.initSdks()
         ActivityScenario.launch(MainActivity::class.java).use {
-            waitForText("档案")
+            compose.waitForText("档案")
             compose.onNodeWithText("档案").performClick()
             compose.waitForIdle()
             assertTrue(gone("紫微命盘"))
@@ -158,14 +155,14 @@ class DangAnPageTest {
             openTab()
             compose.onNodeWithText("我的").performClick()
             compose.onNodeWithText("设置").performClick()
-            waitForText("退出账号")
+            compose.waitForText("退出账号")
             compose.onNodeWithText("退出账号").performClick()
-            waitForText("去登陆/注册")
+            compose.waitForText("去登陆/注册")
             compose.onNodeWithText("档案").performClick()
             compose.waitForIdle()
             assertTrue(gone("档12"))
             App.instance.authListener!!.onTokenSuccess(token)
-            waitForText("乙1")
+            compose.waitForText("乙1")
             assertTrue(gone("档12"))
         }
     }
@@ -192,7 +189,7 @@ class DangAnPageTest {
                 assertEquals("bazi", entry.arguments!!.getString("baziwei"))
                 it.navController!!.popBackStack()
             }
-            waitForText("紫微命盘")
+            compose.waitForText("紫微命盘")
             compose.onAllNodesWithText("紫微命盘").onFirst().performClick()
             compose.waitForIdle()
             scenario.onActivity {

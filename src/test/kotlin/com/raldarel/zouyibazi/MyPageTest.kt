@@ -45,9 +45,6 @@ class MyPageTest {
         App.loginResult = null
     }
 
-    private fun waitForText(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     /** A form POST to the stub server; its envelope's data. */
     private fun post(path: String, form: String, token: String = ""): JsonObject {
         val c = URL(StubApiServer.url + path).openConnection() as HttpURLConnection
@@ -69,14 +66,14 @@ class MyPageTest {
     }
 
     private fun openMyTab() {
-        waitForText("我的")
+        compose.waitForText("我的")
         compose.onNodeWithText("我的").performClick()
     }
 
     private fun openSettings() {
         openMyTab()
         compose.onNodeWithText("设置").performClick()
-        waitForText("清理缓存")
+        compose.waitForText("清理缓存")
     }
 
     private fun serverState() = JsonParser.parseString(StubApiServer.state()).asJsonObject["data"].asJsonObject
@@ -88,7 +85,7 @@ class MyPageTest {
         val paid = post("__test/pay", "order_no=${order["order_no"].asString}")["user"].asJsonObject
         ActivityScenario.launch(MainActivity::class.java).use {
             openMyTab()
-            waitForText(user["nick_name"].asString)
+            compose.waitForText(user["nick_name"].asString)
             // the ID row copies the ID
             compose.onNodeWithText(user["user_id"].asString).performClick()
             assertEquals(user["user_id"].asString, ClipboardUtils.getText().toString())
@@ -97,7 +94,7 @@ class MyPageTest {
                 .any { it.boundsInRoot.left >= 0 })
             assertTrue(compose.onAllNodesWithText("立即开通").fetchSemanticsNodes().isEmpty())
             compose.onNodeWithText("设置").performClick()
-            waitForText("清理缓存")
+            compose.waitForText("清理缓存")
             compose.onNodeWithText("注销").assertExists()
         }
     }
@@ -108,7 +105,7 @@ class MyPageTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             openSettings()
             compose.onNodeWithText("退出账号").performClick()
-            waitForText("去登陆/注册")
+            compose.waitForText("去登陆/注册")
             assertFalse(MMKVUtil.User.isLogin)
             assertFalse(serverState()["tokens"].asJsonObject.has(token))
         }
@@ -121,7 +118,7 @@ class MyPageTest {
             openSettings()
             compose.onNodeWithText("注销").performClick()
             compose.onNodeWithText("确认").performClick()
-            waitForText("去登陆/注册")
+            compose.waitForText("去登陆/注册")
             assertFalse(serverState()["users"].asJsonObject.has(uid))
             assertFalse(MMKVUtil.User.isLogin)
         }

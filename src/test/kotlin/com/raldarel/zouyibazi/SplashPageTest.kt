@@ -34,18 +34,15 @@ class SplashPageTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun waitForText(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     @Test
     fun agreeStartsTheSdksAndGoesToMainPageAndALaterStartGoesStraightThere() {
         StubApiServer.url
         ActivityScenario.launch(MainActivity::class.java).use {
-            waitForText("隐私政策及权限")
+            compose.waitForText("隐私政策及权限")
             compose.onNodeWithText("同意").performClick()
-            waitForText("首页")
+            compose.waitForText("首页")
             assertNotNull(App.instance.authHelper)
             assertFalse(MMKVUtil.AppConfig.isFirstInstallApp)
             // the splash page's config call stored the server's config
@@ -53,7 +50,7 @@ class SplashPageTest {
         }
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.onNodeWithText("仅供传统文化研究参考 不具备科学依据").assertExists()
-            waitForText("我的")
+            compose.waitForText("我的")
             assertFalse(shown("隐私政策及权限"))
         }
     }
@@ -63,7 +60,7 @@ class SplashPageTest {
     fun disagreeExitsTheApp() {
         StubApiServer.url
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            waitForText("隐私政策及权限")
+            compose.waitForText("隐私政策及权限")
             compose.onNodeWithText("不同意").performClick()
             compose.waitForIdle()
             assertTrue(NoExitAppUtils.exited)
@@ -75,9 +72,9 @@ class SplashPageTest {
     fun agreementLinkOpensTheWebPageWithItsUrlAndTitle() {
         StubApiServer.url
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            waitForText("隐私政策及权限")
+            compose.waitForText("隐私政策及权限")
             compose.onNodeWithText("《用户协议》", substring = true).onChildAt(0).performClick()
-            waitForText("用户协议")
+            compose.waitForText("用户协议")
             scenario.onActivity {
                 val web = findWebView(it.window.decorView)!!
                 assertEquals(Uri.decode(GeneralUtil.getYYUrl("yhxy")), web.url)
@@ -91,14 +88,14 @@ class SplashPageTest {
         MMKVUtil.AppConfig.isFirstInstallApp = false
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             // the VIP tab loads the config and keeps its contact (VipPageVM.saveConfig)
-            waitForText("我的")
+            compose.waitForText("我的")
             compose.onNodeWithText("会员").performClick()
-            waitForText("月卡")
+            compose.waitForText("月卡")
             scenario.onActivity { it.navController!!.navigate("about_page") }
-            waitForText("关于我们")
+            compose.waitForText("关于我们")
             compose.onNodeWithText("版本号：1.0").assertExists()
             scenario.onActivity { it.navController!!.navigate("contact_page") }
-            waitForText("联系客服")
+            compose.waitForText("联系客服")
             compose.onNodeWithText("800000000").assertExists()
             compose.onNodeWithText("400-000-0000").assertExists()
         }

@@ -31,9 +31,6 @@ class VipPageTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun waitForText(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     private fun orders() = JsonParser.parseString(StubApiServer.state()).asJsonObject
         .getAsJsonObject("data").getAsJsonObject("orders").entrySet().map { it.value.asJsonObject }
 
@@ -42,9 +39,9 @@ class VipPageTest {
         StubApiServer.url
         MMKVUtil.AppConfig.isFirstInstallApp = false
         ActivityScenario.launch(MainActivity::class.java).use {
-            waitForText("会员")
+            compose.waitForText("会员")
             compose.onNodeWithText("会员").performClick()
-            waitForText("月卡")
+            compose.waitForText("月卡")
             compose.onNodeWithText("年卡").assertExists()
             compose.onNodeWithText("永久卡").assertExists()
             compose.onNodeWithText("原价:￥598").assertExists()
@@ -59,9 +56,9 @@ class VipPageTest {
         StubApiServer.url
         MMKVUtil.AppConfig.isFirstInstallApp = false
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            waitForText("我的")
+            compose.waitForText("我的")
             scenario.onActivity { it.navController!!.navigate("vip_page") }
-            waitForText("会员中心")
+            compose.waitForText("会员中心")
             scenario.onActivity { assertEquals("vip_page", it.navController!!.currentDestination!!.route) }
             compose.onNodeWithContentDescription("backIcon").performClick()
             compose.waitForIdle()
@@ -74,11 +71,11 @@ class VipPageTest {
         StubApiServer.url
         ActivityScenario.launch(MainActivity::class.java).use {
             // agreeing starts the one-click login SDK
-            waitForText("隐私政策及权限")
+            compose.waitForText("隐私政策及权限")
             compose.onNodeWithText("同意").performClick()
-            waitForText("会员")
+            compose.waitForText("会员")
             compose.onNodeWithText("会员").performClick()
-            waitForText("年卡")
+            compose.waitForText("年卡")
             val before = orders().size
             // not logged in: the button opens login (one-click here), no order
             compose.onNodeWithText("立即开通￥68").performClick()

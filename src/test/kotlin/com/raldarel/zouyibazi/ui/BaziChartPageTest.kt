@@ -16,6 +16,7 @@ import com.raldarel.zouyibazi.App
 import com.raldarel.zouyibazi.MainActivity
 import com.raldarel.zouyibazi.R
 import com.raldarel.zouyibazi.StubApiServer
+import com.raldarel.zouyibazi.waitForText
 import com.raldarel.zouyibazi.net.apiService
 import com.raldarel.zouyibazi.ui.vm.BaziResultPageVM
 import kotlinx.coroutines.runBlocking
@@ -42,27 +43,24 @@ class BaziChartPageTest {
         uid = StubApiServer.logIn().user_id
     }
 
-    private fun waitForText(text: String) =
-        compose.waitUntil(10000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     private fun openChart(route: String) {
-        waitForText("首页")
+        compose.waitForText("首页")
         compose.runOnIdle { App.instance.navController!!.navigate(route) }
     }
 
     // the 天干 and 地支 of the year, month, day and hour pillars of that solar time
     private fun assertPillarsShown(y: Int, m: Int, d: Int, h: Int, mi: Int) {
         val ec = Solar.fromYmdHms(y, m, d, h, mi, 0).lunar.eightChar
-        listOf(ec.yearGan, ec.yearZhi, ec.monthGan, ec.monthZhi, ec.dayGan, ec.dayZhi, ec.timeGan, ec.timeZhi).forEach { waitForText(it) }
+        listOf(ec.yearGan, ec.yearZhi, ec.monthGan, ec.monthZhi, ec.dayGan, ec.dayZhi, ec.timeGan, ec.timeZhi).forEach { compose.waitForText(it) }
     }
 
     @Test
     fun newBirthInputShowsTheFourPillarsTheServerComputed() {
         ActivityScenario.launch(MainActivity::class.java).use {
             openChart("bazi_hj_page?gender=1&year=1990&month=5&day=15&hour=10&minute=30&zhen=2&name=张三&province=北京市&city=北京市&baziwei=bazi&county=东城区")
-            waitForText("姓名：张三")
+            compose.waitForText("姓名：张三")
             assertPillarsShown(1990, 5, 15, 10, 30)
-            waitForText("日主")
+            compose.waitForText("日主")
         }
     }
 
@@ -105,14 +103,14 @@ class BaziChartPageTest {
         val id = saveRecord()
         ActivityScenario.launch(MainActivity::class.java).use {
             openChart("bazi_hj_page?id=$id&baziwei=bazi")
-            waitForText("姓名：李四")
+            compose.waitForText("姓名：李四")
             assertPillarsShown(1975, 11, 3, 22, 5)
             compose.runOnIdle { App.instance.navController!!.popBackStack() }
             compose.waitUntil(10000) { compose.onAllNodesWithText("姓名：李四").fetchSemanticsNodes().isEmpty() }
             // the record is gone from the server: only the cache can show it now
             runBlocking { apiService.delHistory(id) }
             openChart("bazi_hj_page?id=$id&baziwei=bazi")
-            waitForText("姓名：李四")
+            compose.waitForText("姓名：李四")
             assertPillarsShown(1975, 11, 3, 22, 5)
         }
     }

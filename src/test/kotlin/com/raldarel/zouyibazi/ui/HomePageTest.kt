@@ -30,6 +30,7 @@ import com.nlf.calendar.Solar
 import com.raldarel.zouyibazi.App
 import com.raldarel.zouyibazi.MainActivity
 import com.raldarel.zouyibazi.StubApiServer
+import com.raldarel.zouyibazi.waitForText
 import com.raldarel.zouyibazi.ui.vm.PageStateEvent
 import com.raldarel.zouyibazi.util.MMKVUtil
 import org.junit.Assert.assertEquals
@@ -54,9 +55,6 @@ class HomePageTest {
 
     private val chartArgs = listOf("gender", "year", "month", "day", "hour", "minute", "zhen", "name", "province", "city", "baziwei", "county")
 
-    private fun waitForText(text: String) =
-        compose.waitUntil(10000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
     private fun server(path: String, method: String = "GET"): JsonObject {
         val c = URL(StubApiServer.url + path).openConnection() as HttpURLConnection
         c.requestMethod = method
@@ -69,7 +67,7 @@ class HomePageTest {
         MMKVUtil.AppConfig.isFirstInstallApp = false
         MMKVUtil.User.isLogin = true
         val scenario = ActivityScenario.launch(MainActivity::class.java)
-        waitForText("下一步")
+        compose.waitForText("下一步", substring = true)
         compose.runOnIdle {
             val nav = App.instance.navController!!
             val chart = nav.navigatorProvider.getNavigator(ComposeNavigator::class.java).createDestination()
@@ -126,7 +124,7 @@ class HomePageTest {
             val almanac = server("api/chineseAlmanac")["data"].asJsonObject
             val key = listOf("zi", "chou", "yin", "mao", "chen", "si", "wu", "wei", "shen", "you", "xu", "hai")[
                 Solar.fromCalendar(Calendar.getInstance()).lunar.timeZhiIndex]
-            waitForText(almanac[key + "2"].asString)
+            compose.waitForText(almanac[key + "2"].asString, substring = true)
             compose.onNodeWithText("当前时辰：${almanac[key + "0"].asString}时 ${almanac[key + "1"].asString}").assertExists()
             assertEquals(1, compose.onAllNodesWithText("当前").fetchSemanticsNodes().size)
             val holiday = server("api/holiday", "POST")["data"].asJsonArray[0].asJsonObject
@@ -145,7 +143,7 @@ class HomePageTest {
             click("请选择生辰")
             click("确定")
             val now = Calendar.getInstance()
-            waitForText("${now[Calendar.YEAR]}年${now[Calendar.MONTH] + 1}月${now[Calendar.DAY_OF_MONTH]}日")
+            compose.waitForText("${now[Calendar.YEAR]}年${now[Calendar.MONTH] + 1}月${now[Calendar.DAY_OF_MONTH]}日", substring = true)
             click("下一步")
             val args = chartArguments()!!
             assertEquals(listOf("1", "${now[Calendar.YEAR]}", "${now[Calendar.MONTH] + 1}", "${now[Calendar.DAY_OF_MONTH]}", "2", "张三", "ziwei"),
@@ -166,7 +164,7 @@ class HomePageTest {
             compose.waitForIdle()
             click("确定")
             val solar = Lunar.fromYmd(year, lunar.month, lunar.day).solar
-            waitForText("${solar.year}年${solar.month}月${solar.day}日")
+            compose.waitForText("${solar.year}年${solar.month}月${solar.day}日", substring = true)
             click("下一步")
             val args = chartArguments()!!
             assertEquals(listOf("${solar.year}", "${solar.month}", "${solar.day}"), listOf("year", "month", "day").map { args.getString(it) })
@@ -193,7 +191,7 @@ class HomePageTest {
             compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("北京市")), useUnmergedTree = true).performScrollToIndex(18)
             compose.waitForIdle()
             click("确定")
-            waitForText("${province["name"].asString}  ${city["name"].asString}  $county")
+            compose.waitForText("${province["name"].asString}  ${city["name"].asString}  $county", substring = true)
             click("下一步")
             val args = chartArguments()!!
             assertEquals(listOf("1", province["name"].asString, city["name"].asString, county),

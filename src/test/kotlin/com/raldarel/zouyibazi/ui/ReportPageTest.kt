@@ -28,6 +28,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import com.raldarel.zouyibazi.MainActivity
 import com.raldarel.zouyibazi.StubApiServer
+import com.raldarel.zouyibazi.waitForText
 import com.raldarel.zouyibazi.util.MMKVUtil
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -77,17 +78,14 @@ class ReportPageTest {
         MMKVUtil.User.isLogin = true
     }
 
-    private fun waitForText(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     private fun complaints() = JsonParser.parseString(StubApiServer.state()).asJsonObject["data"].asJsonObject["complaints"].asJsonArray
 
     private fun openReportPage() {
-        waitForText("我的")
+        compose.waitForText("我的")
         compose.onNodeWithText("我的").performClick()
         compose.onAllNodes(hasScrollToNodeAction() and hasAnyDescendant(hasText("设置"))).onLast().performScrollToNode(hasText("举报"))
         compose.onNodeWithText("举报").performClick()
-        waitForText("请输入举报内容")
+        compose.waitForText("请输入举报内容")
     }
 
     // the device's one picture, readable by the app
@@ -102,11 +100,11 @@ class ReportPageTest {
     // from the add slot to the picker, picks the picture and comes back
     private fun pickPhoto() {
         compose.onNodeWithContentDescription("添加图片").performClick()
-        waitForText("照片")
+        compose.waitForText("照片")
         compose.waitUntil(5000) { compose.onAllNodes(androidx.compose.ui.test.isSelectable()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(androidx.compose.ui.test.isSelectable()).onFirst().performClick()
         compose.onNodeWithText("确定").performClick()
-        waitForText("请输入举报内容")
+        compose.waitForText("请输入举报内容")
     }
 
     private fun fillAndSend() {
@@ -124,14 +122,14 @@ class ReportPageTest {
             compose.onNode(hasSetTextAction() and hasText("请输入举报内容")).performTextInput("这个页面的内容有问题请处理")
             compose.onNode(hasSetTextAction() and hasText("请输入联系方式")).performTextInput("13800000000")
             compose.onNodeWithContentDescription("添加图片").performClick()
-            waitForText("照片")
+            compose.waitForText("照片")
             compose.onAllNodesWithText("确定").onFirst().performClick() // nothing picked yet: stays
             compose.waitForIdle()
             compose.onNodeWithText("照片").assertExists()
             compose.waitUntil(5000) { compose.onAllNodes(androidx.compose.ui.test.isSelectable()).fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodes(androidx.compose.ui.test.isSelectable()).onFirst().performClick()
             compose.onNodeWithText("确定").performClick()
-            waitForText("13800000000")
+            compose.waitForText("13800000000")
             compose.onNodeWithContentDescription(png.path).assertExists()
             compose.onNode(hasText("举报") and hasClickAction()).performClick()
             compose.waitUntil(5000) { complaints().size() > before }

@@ -30,6 +30,7 @@ import com.google.gson.JsonParser
 import com.raldarel.zouyibazi.App
 import com.raldarel.zouyibazi.MainActivity
 import com.raldarel.zouyibazi.StubApiServer
+import com.raldarel.zouyibazi.waitForText
 import com.raldarel.zouyibazi.entries.GongPan
 import com.raldarel.zouyibazi.net.apiService
 import kotlinx.coroutines.runBlocking
@@ -58,9 +59,6 @@ class ZiweiChartPageTest {
         uid = StubApiServer.logIn().user_id
     }
 
-    private fun waitForText(text: String) =
-        compose.waitUntil(10000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     private fun gone(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()
 
     private val nav get() = App.instance.navController!!
@@ -70,7 +68,7 @@ class ZiweiChartPageTest {
     // the app started and settled on the home tab
     private fun onHome(test: () -> Unit) = ActivityScenario.launch(MainActivity::class.java).use {
         scenario = it
-        waitForText("首页")
+        compose.waitForText("首页")
         test()
     }
 
@@ -167,7 +165,7 @@ class ZiweiChartPageTest {
             // the server got each input as a 紫微 chart to keep in the user's archive
             assertEquals(listOf("10" to true, "22" to true),
                 archives().map { it["question"].asJsonObject["hours"].asString to it["kinds"].asJsonArray.any { k -> k.asString == "2" } })
-            waitForText("命宫：${charts[1].base_info.minggong}  身宫：${charts[1].base_info.shengong}  紫斗：${charts[1].base_info.zidou}  流斗：${charts[1].base_info.liudou}")
+            compose.waitForText("命宫：${charts[1].base_info.minggong}  身宫：${charts[1].base_info.shengong}  紫斗：${charts[1].base_info.zidou}  流斗：${charts[1].base_info.liudou}")
 
             val argument = analysisArguments(nav)
             assertEquals(listOf("女", "张三", "北京市 北京市 东城区", charts[1].base_info.gongli, charts[1].base_info.nongli),
@@ -191,7 +189,7 @@ class ZiweiChartPageTest {
             val daxian = chart.detail_info.daxian_info[2]
             compose.onNodeWithText(daxian.daxian_frame_number).performClick()
             compose.waitUntil(10000) { palacesShown(daxian.gong_pan) { listOf(it.daxian_desc, it.xiaoxian_desc) } }
-            waitForText(daxian.liunian_list.first().liu_year)
+            compose.waitForText(daxian.liunian_list.first().liu_year)
             assertTrue(gone(natal.liunian_list!!.first().liu_year))
             assertNotEquals(tinted, tongxian.tint())
 
@@ -203,7 +201,7 @@ class ZiweiChartPageTest {
 
             tongxian.performClick()
             compose.waitUntil(10000) { palacesShown(natal.gong_pan) { listOf("流年：${it.liunian_age_str}") } }
-            waitForText(natal.liunian_list!!.first().liu_year)
+            compose.waitForText(natal.liunian_list!!.first().liu_year)
             assertEquals(tinted, tongxian.tint())
         }
     }
@@ -218,10 +216,10 @@ class ZiweiChartPageTest {
         val chart = runBlocking { apiService.getHistoryZiwei(id) }.data.response
         onHome {
             compose.onNodeWithText("档案").performClick()
-            waitForText("紫微命盘")
+            compose.waitForText("紫微命盘")
             compose.onNodeWithText("紫微命盘").performClick()
             compose.waitUntil(10000) { palacesShown(chart.detail_info.xiantian_info.gong_pan) }
-            waitForText("姓名：李四    性别：男    年龄：${chart.base_info.age}")
+            compose.waitForText("姓名：李四    性别：男    年龄：${chart.base_info.age}")
 
             val argument = analysisArguments(nav)
             assertEquals(listOf("男", "李四", "北京市 北京市 东城区", chart.base_info.gongli, id),
