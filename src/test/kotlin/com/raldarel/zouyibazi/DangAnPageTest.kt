@@ -21,7 +21,6 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.navArgument
 import androidx.test.core.app.ActivityScenario
-import com.google.gson.JsonParser
 import com.raldarel.zouyibazi.net.apiService
 import com.raldarel.zouyibazi.ui.vm.goLoginCoroutine
 import com.raldarel.zouyibazi.util.MMKVUtil
@@ -65,7 +64,7 @@ class DangAnPageTest {
     private fun list() = compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("紫微命盘"))
             and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
 
-    private fun savedIds() = JsonParser.parseString(StubApiServer.state()).asJsonObject.getAsJsonObject("data")
+    private fun savedIds() = StubApiServer.state()
         .getAsJsonArray("archives").map { it.asJsonObject }.filter { it["uid"].asString == uid }.map { it["save_id"].asString }
 
     private fun openTab() {

@@ -8,7 +8,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
-import com.google.gson.JsonParser
 import com.raldarel.zouyibazi.util.MMKVUtil
 import login.LoginEventMessage
 import org.greenrobot.eventbus.EventBus
@@ -35,8 +34,7 @@ class MainActivityStartTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun reportedDataTypes() = JsonParser.parseString(StubApiServer.state()).asJsonObject
-        .getAsJsonObject("data").getAsJsonArray("reports").map { it.asJsonObject["data_type"].asString }
+    private fun reportedDataTypes() = StubApiServer.state().getAsJsonArray("reports").map { it.asJsonObject["data_type"].asString }
 
     @Test
     fun startShowsTheSplashPageAndReportsFirstLaunchThenLaterLaunch() {

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,15 +55,6 @@ class MyPageTest {
         return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject["data"].asJsonObject
     }
 
-    /** Logs a new user in on the server and stores the session as the app's login handler does. */
-    private fun logIn(): JsonObject {
-        val user = post("api/login", "mb_token=${UUID.randomUUID()}")
-        MMKVUtil.User.token = user["token"].asString
-        MMKVUtil.User.uid = user["user_id"].asString
-        MMKVUtil.User.isLogin = true
-        return user
-    }
-
     private fun openMyTab() {
         compose.waitForText("我的")
         compose.onNodeWithText("我的").performClick()
@@ -76,19 +66,17 @@ class MyPageTest {
         compose.waitForText("清理缓存")
     }
 
-    private fun serverState() = JsonParser.parseString(StubApiServer.state()).asJsonObject["data"].asJsonObject
-
     @Test
     fun myTabShowsTheServersUserAndVipEndCopiesTheIdAndOpensSettingsFromTheMenu() {
-        val user = logIn()
-        val order = post("api/pay/member", "member_type=1&amount=6800&pay_method=wx", user["token"].asString)
+        val user = StubApiServer.logIn()
+        val order = post("api/pay/member", "member_type=1&amount=6800&pay_method=wx", user.token)
         val paid = post("__test/pay", "order_no=${order["order_no"].asString}")["user"].asJsonObject
         ActivityScenario.launch(MainActivity::class.java).use {
             openMyTab()
-            compose.waitForText(user["nick_name"].asString)
+            compose.waitForText(user.nick_name)
             // the ID row copies the ID
-            compose.onNodeWithText(user["user_id"].asString).performClick()
-            assertEquals(user["user_id"].asString, ClipboardUtils.getText().toString())
+            compose.onNodeWithText(user.user_id).performClick()
+            assertEquals(user.user_id, ClipboardUtils.getText().toString())
             // the 会员 tab beside it shows the same line off screen
             assertTrue(compose.onAllNodesWithText("有效期至 ${paid["vip_end_time"].asString}").fetchSemanticsNodes()
                 .any { it.boundsInRoot.left >= 0 })
@@ -101,25 +89,25 @@ class MyPageTest {
 
     @Test
     fun logoutCallsTheServerAndClearsTheLogin() {
-        val token = logIn()["token"].asString
+        val token = StubApiServer.logIn().token
         ActivityScenario.launch(MainActivity::class.java).use {
             openSettings()
             compose.onNodeWithText("退出账号").performClick()
             compose.waitForText("去登陆/注册")
             assertFalse(MMKVUtil.User.isLogin)
-            assertFalse(serverState()["tokens"].asJsonObject.has(token))
+            assertFalse(StubApiServer.state()["tokens"].asJsonObject.has(token))
         }
     }
 
     @Test
     fun cancelAccountDeletesTheUserOnTheServer() {
-        val uid = logIn()["user_id"].asString
+        val uid = StubApiServer.logIn().user_id
         ActivityScenario.launch(MainActivity::class.java).use {
             openSettings()
             compose.onNodeWithText("注销").performClick()
             compose.onNodeWithText("确认").performClick()
             compose.waitForText("去登陆/注册")
-            assertFalse(serverState()["users"].asJsonObject.has(uid))
+            assertFalse(StubApiServer.state()["users"].asJsonObject.has(uid))
             assertFalse(MMKVUtil.User.isLogin)
         }
     }

@@ -1,5 +1,7 @@
 package com.raldarel.zouyibazi
 
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.raldarel.zouyibazi.entries.LoginResponBean
 import com.raldarel.zouyibazi.ui.vm.goLoginCoroutine
 import com.raldarel.zouyibazi.util.MMKVUtil
@@ -31,8 +33,8 @@ object StubApiServer {
         return "http://127.0.0.1:$port/"
     }
 
-    /** What the server received (GET /__test/state), as JSON text. */
-    fun state(): String = java.net.URL(url + "__test/state").readText()
+    /** What the server received (GET /__test/state): its envelope's data. */
+    fun state(): JsonObject = JsonParser.parseString(java.net.URL(url + "__test/state").readText()).asJsonObject["data"].asJsonObject
 
     /** A fresh user logged in on the server through the app's login call, stored as the login success handler stores it. */
     fun logIn(): LoginResponBean {
@@ -40,6 +42,7 @@ object StubApiServer {
         MMKVUtil.AppConfig.isFirstInstallApp = false
         val bean = runBlocking { goLoginCoroutine(mutableMapOf("mb_token" to UUID.randomUUID().toString())) }.data
         MMKVUtil.User.token = bean.token
+        MMKVUtil.User.uid = bean.user_id
         MMKVUtil.User.isLogin = true
         return bean
     }

@@ -9,7 +9,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import com.google.gson.JsonParser
 import com.raldarel.zouyibazi.util.MMKVUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,8 +30,7 @@ class VipPageTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun orders() = JsonParser.parseString(StubApiServer.state()).asJsonObject
-        .getAsJsonObject("data").getAsJsonObject("orders").entrySet().map { it.value.asJsonObject }
+    private fun orders() = StubApiServer.state().getAsJsonObject("orders").entrySet().map { it.value.asJsonObject }
 
     @Test
     fun vipTabShowsTheServersPlansAndExplanation() {

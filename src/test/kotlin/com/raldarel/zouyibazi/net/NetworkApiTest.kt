@@ -1,7 +1,6 @@
 package com.raldarel.zouyibazi.net
 
 import android.os.Looper
-import com.google.gson.JsonParser
 import com.raldarel.zouyibazi.StubApiServer
 import com.raldarel.zouyibazi.ext.launchRequest
 import com.raldarel.zouyibazi.ui.vm.GlobalVM
@@ -65,8 +64,7 @@ class NetworkApiTest {
     fun reportSendsItsTextPartsAsPlainText() = runBlocking {
         StubApiServer.url
         assertEquals(2000, apiService.report("卦象不准", "qq 12345", emptyList()).code)
-        val complaint = JsonParser.parseString(StubApiServer.state()).asJsonObject
-            .getAsJsonObject("data").getAsJsonArray("complaints").last().asJsonObject
+        val complaint = StubApiServer.state().getAsJsonArray("complaints").last().asJsonObject
         assertEquals("卦象不准", complaint["content"].asString)
         assertEquals("qq 12345", complaint["contact_information"].asString)
     }

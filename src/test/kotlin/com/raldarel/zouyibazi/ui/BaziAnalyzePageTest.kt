@@ -16,7 +16,6 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import androidx.test.core.app.ActivityScenario
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.raldarel.zouyibazi.App
 import com.raldarel.zouyibazi.MainActivity
 import com.raldarel.zouyibazi.StubApiServer
@@ -63,7 +62,7 @@ class BaziAnalyzePageTest {
     private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     /** This user's chats on the server. */
-    private fun chats(): List<JsonObject> = JsonParser.parseString(StubApiServer.state()).asJsonObject.getAsJsonObject("data")
+    private fun chats(): List<JsonObject> = StubApiServer.state()
         .getAsJsonObject("chats").entrySet().map { it.value.asJsonObject }.filter { it["uid"].asString == uid }
 
     private fun JsonObject.parts() = getAsJsonArray("parts").joinToString("") { it.asString }

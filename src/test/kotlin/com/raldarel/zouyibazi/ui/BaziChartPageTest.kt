@@ -9,7 +9,6 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.JsonParser
 import com.nlf.calendar.Solar
 import com.nlf.calendar.util.LunarUtil
 import com.raldarel.zouyibazi.App
@@ -70,7 +69,7 @@ class BaziChartPageTest {
             apiService.getBaziMingpan(hashMapOf("name" to "李四", "sex" to "0", "type" to "1", "year" to "1975", "month" to "11",
                 "day" to "3", "hours" to "22", "minute" to "5", "province" to "北京市", "city" to "北京市", "country" to "东城区", "is_save" to "1"))
         }
-        return JsonParser.parseString(StubApiServer.state()).asJsonObject.getAsJsonObject("data").getAsJsonArray("archives")
+        return StubApiServer.state().getAsJsonArray("archives")
             .map { it.asJsonObject }.last { it["uid"].asString == uid }["save_id"].asString
     }
 

@@ -16,7 +16,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.JsonParser
 import com.raldarel.zouyibazi.App
 import com.raldarel.zouyibazi.MainActivity
 import com.raldarel.zouyibazi.R
@@ -76,8 +75,6 @@ class LoginPageTest {
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    private fun serverState() = JsonParser.parseString(StubApiServer.state()).asJsonObject["data"].asJsonObject
-
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun waitForToast(text: String) = compose.waitUntil(5000) {
@@ -100,8 +97,8 @@ class LoginPageTest {
         compose.onAllNodes(hasSetTextAction())[0].performTextInput(phone)
         compose.onNodeWithText("获取验证码").performClick()
         waitForText("剩余", substring = true)
-        compose.waitUntil(5000) { serverState()["codes"].asJsonObject.has(phone) }
-        return serverState()["codes"].asJsonObject[phone].asJsonObject["code"].asString
+        compose.waitUntil(5000) { StubApiServer.state()["codes"].asJsonObject.has(phone) }
+        return StubApiServer.state()["codes"].asJsonObject[phone].asJsonObject["code"].asString
     }
 
     /** A first start with one-click login. */
@@ -129,7 +126,7 @@ class LoginPageTest {
             waitForText("用户1111")
             assertFalse(shown("欢迎登录"))
             assertTrue(MMKVUtil.User.isLogin)
-            assertTrue(serverState()["tokens"].asJsonObject.has(MMKVUtil.User.token))
+            assertTrue(StubApiServer.state()["tokens"].asJsonObject.has(MMKVUtil.User.token))
         }
     }
 
@@ -171,7 +168,7 @@ class LoginPageTest {
             Robolectric.buildActivity(WXEntryActivity::class.java, shadowOf(app).nextStartedActivity).create()
             waitForText("微信用户", substring = true)
             assertFalse(shown("手机号登录"))
-            assertTrue(serverState()["logins"].asJsonObject.has("we:wx-code-1"))
+            assertTrue(StubApiServer.state()["logins"].asJsonObject.has("we:wx-code-1"))
         }
     }
 

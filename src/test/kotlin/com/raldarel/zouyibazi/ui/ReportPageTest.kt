@@ -25,11 +25,9 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.JsonParser
 import com.raldarel.zouyibazi.MainActivity
 import com.raldarel.zouyibazi.StubApiServer
 import com.raldarel.zouyibazi.waitForText
-import com.raldarel.zouyibazi.util.MMKVUtil
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -41,9 +39,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
-import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,20 +60,10 @@ class ReportPageTest {
 
     @Before
     fun setUp() {
-        StubApiServer.url
-        MMKVUtil.AppConfig.isFirstInstallApp = false
-        val c = URL(StubApiServer.url + "api/login").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("content-type", "application/x-www-form-urlencoded")
-        c.outputStream.use { it.write("mb_token=${UUID.randomUUID()}".toByteArray()) }
-        val user = JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject["data"].asJsonObject
-        MMKVUtil.User.token = user["token"].asString
-        MMKVUtil.User.uid = user["user_id"].asString
-        MMKVUtil.User.isLogin = true
+        StubApiServer.logIn()
     }
 
-    private fun complaints() = JsonParser.parseString(StubApiServer.state()).asJsonObject["data"].asJsonObject["complaints"].asJsonArray
+    private fun complaints() = StubApiServer.state()["complaints"].asJsonArray
 
     private fun openReportPage() {
         compose.waitForText("我的")

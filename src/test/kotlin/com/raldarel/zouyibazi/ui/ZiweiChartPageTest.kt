@@ -26,7 +26,6 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.navArgument
 import androidx.test.core.app.ActivityScenario
-import com.google.gson.JsonParser
 import com.raldarel.zouyibazi.App
 import com.raldarel.zouyibazi.MainActivity
 import com.raldarel.zouyibazi.StubApiServer
@@ -85,7 +84,7 @@ class ZiweiChartPageTest {
             "hours" to hour, "minute" to "30", "province" to "北京市", "city" to "北京市", "country" to "东城区", "is_save" to "0"))
     }.data
 
-    private fun archives() = JsonParser.parseString(StubApiServer.state()).asJsonObject.getAsJsonObject("data")
+    private fun archives() = StubApiServer.state()
         .getAsJsonArray("archives").map { it.asJsonObject }.filter { it["uid"].asString == uid }
 
     private val grid = SemanticsMatcher.keyIsDefined(SemanticsProperties.CollectionInfo) and
