@@ -19,7 +19,6 @@ import dagger.internal.Provider;
 /**
  * Ids 0 to 12 each build one view model, in the same alphabetical order as the keys in
  * ViewModelMapComponent. Add a view model to the switch, the factory fields and that map together.
- * The commented-out cases are view models not in the build yet; each comes back with its page.
  */
 public final class ViewModelCreator implements Provider {
     public final int viewModelId;

@@ -17,9 +17,6 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.swipeUp
 import android.os.Looper
-import androidx.navigation.NavType
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.navArgument
 import androidx.test.core.app.ActivityScenario
 import com.raldarel.zouyibazi.net.apiService
 import com.raldarel.zouyibazi.ui.vm.goLoginCoroutine
@@ -171,14 +168,6 @@ class DangAnPageTest {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             openTab()
             val newest = savedIds().last()
-            // the chart page (bazi_hj_page) is not in the build yet: an empty destination under its route
-            scenario.onActivity {
-                val nav = it.navController!!
-                nav.graph.addDestination(ComposeNavigator.Destination(nav.navigatorProvider.getNavigator(ComposeNavigator::class.java)) { }.apply {
-                    route = "bazi_hj_page?id={id}&baziwei={baziwei}"
-                    listOf("id", "baziwei").forEach { n -> navArgument(n) { type = NavType.StringType; nullable = true }.let { a -> addArgument(a.name, a.argument) } }
-                })
-            }
             compose.onAllNodesWithText("八字命盘").onFirst().performClick()
             compose.waitForIdle()
             scenario.onActivity {

@@ -14,11 +14,13 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import com.google.gson.JsonObject
 import com.raldarel.zouyibazi.App
 import com.raldarel.zouyibazi.MainActivity
 import com.raldarel.zouyibazi.StubApiServer
+import com.raldarel.zouyibazi.ui.vm.BaziAnalyzePageVM
 import com.raldarel.zouyibazi.ui.vm.chatRequestCoroutine
 import com.raldarel.zouyibazi.ui.widget.twtextview.TypeWriterView
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +28,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -76,11 +79,11 @@ class BaziAnalyzePageTest {
         return text.filterNot { it.isWhitespace() }
     }
 
-    /** The 八字 tab of a new chart, then its 解读八字报告 button. */
-    private fun openReport() {
+    /** The 八字 tab of a new chart born on that 公历 date, then its 解读八字报告 button. */
+    private fun openReport(year: Int = 1990, month: Int = 5, day: Int = 15) {
         compose.waitUntil(10000) { shown("首页") }
         compose.runOnIdle {
-            App.instance.navController!!.navigate("bazi_hj_page?gender=1&year=1990&month=5&day=15&hour=10&minute=30&zhen=2&name=张三&province=北京市&city=北京市&baziwei=bazi&county=东城区")
+            App.instance.navController!!.navigate("bazi_hj_page?gender=1&year=$year&month=$month&day=$day&hour=10&minute=30&zhen=2&name=张三&province=北京市&city=北京市&baziwei=bazi&county=东城区")
         }
         compose.waitUntil(10000) { shown("日主") }
         compose.onNodeWithContentDescription("解读八字报告").performClick()
@@ -89,15 +92,22 @@ class BaziAnalyzePageTest {
 
     private fun route() = App.instance.navController!!.currentDestination!!.route!!
 
+    /** Whether the page shows its yin-yang spinner. */
+    private fun loading() = compose.runOnIdle {
+        ViewModelProvider(App.instance.navController!!.currentBackStackEntry!!)[BaziAnalyzePageVM::class.java].state.value.showLoading
+    }
+
     @Test
     fun reportTypesTheServersAnswerAndReopensFromTheCacheWithoutANewChat() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             openReport()
             compose.onAllNodesWithText("出生地：北京市 北京市 东城区").fetchSemanticsNodes().single()
+            compose.onAllNodesWithText(" 属相：属马").fetchSemanticsNodes().single()
+            assertTrue(loading())
             waitFor { chats().isNotEmpty() }
             val seen = mutableListOf<String>()
             waitFor(40000) {
-                reportText(scenario).let { if (it.isNotEmpty() && seen.lastOrNull() != it) seen += it }
+                reportText(scenario).let { if (it.isNotEmpty() && seen.lastOrNull() != it) { if (seen.isEmpty()) assertFalse(loading()); seen += it } }
                 seen.lastOrNull() == chats().single().parts().filterNot { it.isWhitespace() }
             }
             val chat = chats().single()
@@ -112,14 +122,17 @@ class BaziAnalyzePageTest {
             assertTrue(route().startsWith("bazi_hj_page"))
             compose.onNodeWithContentDescription("解读八字报告").performClick()
             waitFor { reportText(scenario) == answer }
+            assertFalse(loading())
             assertEquals(1, chats().size)
         }
     }
 
     @Test
-    fun leavingThePageStopsThePolling() {
+    fun leavingThePageStopsThePollingAndABirthBeforeSpringFestivalHasTheYearBeforesAnimal() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            openReport()
+            // 春节 1991 is on 2月15日: 1991-01-20 is still in the 马 year
+            openReport(1991, 1, 20)
+            compose.onAllNodesWithText(" 属相：属马").fetchSemanticsNodes().single()
             waitFor { reportText(scenario).length > 1 }
             // still answering when the page is left
             assertTrue(chats().single()["served"].asInt < chats().single().getAsJsonArray("parts").size())
@@ -157,6 +170,7 @@ class BaziAnalyzePageTest {
             waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text == "免费次数已用完，请开通VIP后继续使用" }
             assertEquals(2, chats().size)
             assertEquals("", reportText(scenario))
+            assertFalse(loading())
         }
     }
 }

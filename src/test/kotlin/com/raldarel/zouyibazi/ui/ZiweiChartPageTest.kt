@@ -13,6 +13,7 @@ import androidx.compose.ui.test.doubleClick
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -22,9 +23,6 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.pinch
 import androidx.navigation.NavHostController
-import androidx.navigation.NavType
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.navArgument
 import androidx.test.core.app.ActivityScenario
 import com.raldarel.zouyibazi.App
 import com.raldarel.zouyibazi.MainActivity
@@ -60,6 +58,9 @@ class ZiweiChartPageTest {
 
     private fun gone(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()
 
+    // whether a node it matches is on the screen (the pager keeps the page beside the current one)
+    private fun displayed(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).run { fetchSemanticsNodes().indices.any { get(it).isDisplayed() } }
+
     private val nav get() = App.instance.navController!!
 
     private lateinit var scenario: ActivityScenario<MainActivity>
@@ -71,10 +72,10 @@ class ZiweiChartPageTest {
         test()
     }
 
-    // the chart route as the home page navigates to it with the 紫微 type, born 1990-5-15 at hour:30
-    private fun openChart(hour: String) {
+    // the chart route as the home page navigates to it with the 紫微 type (or the 八字 type), born 1990-5-15 at hour:30
+    private fun openChart(hour: String, baziwei: String = "ziwei") {
         compose.runOnIdle {
-            nav.navigate("bazi_hj_page?gender=1&year=1990&month=5&day=15&hour=$hour&minute=30&zhen=2&name=张三&province=北京市&city=北京市&baziwei=ziwei&county=东城区")
+            nav.navigate("bazi_hj_page?gender=1&year=1990&month=5&day=15&hour=$hour&minute=30&zhen=2&name=张三&province=北京市&city=北京市&baziwei=$baziwei&county=东城区")
         }
     }
 
@@ -129,17 +130,9 @@ class ZiweiChartPageTest {
         return pixel
     }
 
-    // the analysis page (bazi_analyse_page, another job) may not be in this build: an empty destination under its route
+    // the arguments that the report button hands to the analysis page
     private fun analysisArguments(nav: NavHostController): (String) -> String? {
         val route = "bazi_analyse_page?gender={gender}&gongli={gongli}&name={name}&address={address}&shuxaing={shuxaing}&county={county}&nongli={nongli}&uuid={uuid}"
-        if (nav.graph.findNode(route) == null) {
-            nav.graph.addDestination(ComposeNavigator.Destination(nav.navigatorProvider.getNavigator(ComposeNavigator::class.java)) { }.apply {
-                this.route = route
-                listOf("gender", "gongli", "name", "address", "shuxaing", "county", "nongli", "uuid").forEach { n ->
-                    navArgument(n) { type = NavType.StringType; nullable = true }.let { a -> addArgument(a.name, a.argument) }
-                }
-            })
-        }
         compose.onNodeWithContentDescription("解读紫微报告").performClick()
         compose.waitForIdle()
         val entry = nav.currentBackStackEntry!!
@@ -169,6 +162,19 @@ class ZiweiChartPageTest {
             val argument = analysisArguments(nav)
             assertEquals(listOf("女", "张三", "北京市 北京市 东城区", charts[1].base_info.gongli, charts[1].base_info.nongli),
                 listOf("gender", "name", "address", "gongli", "nongli").map(argument))
+        }
+    }
+
+    @Test
+    fun theZiweiTabOfABaziChartShowsThePalacesAndTheBaziTabShowsTheTableAgain() {
+        onHome {
+            openChart("10", "bazi")
+            compose.waitForText("日主")
+            val natal = serverChart("10").detail_info.xiantian_info.gong_pan
+            compose.onNodeWithText("紫微斗数盘").performClick()
+            compose.waitUntil(10000) { palacesShown(natal) && displayed(grid) && !displayed(hasText("日主")) }
+            compose.onNodeWithText("八字命盘").performClick()
+            compose.waitUntil(10000) { displayed(hasText("日主")) && !displayed(grid) }
         }
     }
 

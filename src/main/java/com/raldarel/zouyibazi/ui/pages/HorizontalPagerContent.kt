@@ -12,7 +12,6 @@ internal class HorizontalPagerContent(val `$navController`: NavHostController, v
         // Pages 0 to 3 each map to one tab screen. Any other page index renders nothing, so the
         // pager count must stay at four.
         when (page) {
-            // The tab pages come back here once they are in the build.
             0 -> HomePage(`$navController`, `$globalVM`)
             1 -> DangAnPage(`$navController`, globalVM = `$globalVM`)
             2 -> VipPage(`$navController`, globalVM = `$globalVM`)

@@ -6,7 +6,7 @@ import com.raldarel.zouyibazi.entries.BaziCoreParams
 import com.raldarel.zouyibazi.entries.HistoryZiweiResultBack
 import com.raldarel.zouyibazi.ui.vm.ZiweiResultState
 import com.raldarel.zouyibazi.ui.vm.ZiweiResultPageVM
-import com.nlf.calendar.Lunar
+import com.nlf.calendar.Solar
 
 /**
  * Builds the query for the bazi_analyse_page route and navigates there. Nothing happens when
@@ -30,10 +30,10 @@ class NavigateToBaziAnalyse(
             val address: String = "" + province + ' ' + city + ' ' + county
             var shuxiang: String = ""
             try {
-                // A missing year, month or day becomes 0. Any exception from parsing or from Lunar
+                // A missing year, month or day becomes 0. Any exception from parsing or from Solar
                 // leaves shuxiang empty.
-                shuxiang = Lunar.fromYmd(paramsRequest?.year?.toInt() ?: 0,
-                    paramsRequest?.month?.toInt() ?: 0, paramsRequest?.day?.toInt() ?: 0).dayShengXiao
+                shuxiang = Solar.fromYmd(paramsRequest?.year?.toInt() ?: 0,
+                    paramsRequest?.month?.toInt() ?: 0, paramsRequest?.day?.toInt() ?: 0).lunar.yearShengXiao
             } catch (e: Exception) {
                 // keep the empty shuxiang when the date is invalid
             }
@@ -54,8 +54,8 @@ class NavigateToBaziAnalyse(
             var shuxiang: String = ""
             try {
                 shuxiang =
-                    Lunar.fromYmd(backDataQuestion?.year?.toInt() ?: 0, backDataQuestion?.month?.toInt() ?: 0,
-                        backDataQuestion?.day?.toInt() ?: 0).dayShengXiao
+                    Solar.fromYmd(backDataQuestion?.year?.toInt() ?: 0, backDataQuestion?.month?.toInt() ?: 0,
+                        backDataQuestion?.day?.toInt() ?: 0).lunar.yearShengXiao
             } catch (e: java.lang.Exception) {
                 // keep the empty shuxiang when the date is invalid
             }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.entries.BaziCoreParams
 import com.raldarel.zouyibazi.ui.vm.BaziResultPageVM
-import com.nlf.calendar.Lunar
+import com.nlf.calendar.Solar
 
 class NavigateToBaziResult(private val id: String?, private val paramsRequest: BaziCoreParams?, private val vm: BaziResultPageVM, private val navController: NavHostController?):
     Function0<Unit> {
@@ -15,10 +15,10 @@ class NavigateToBaziResult(private val id: String?, private val paramsRequest: B
         val query = if (TextUtils.isEmpty(id)){
             val result = "${paramsRequest?.province} ${paramsRequest?.city} ${paramsRequest?.country}"
 
-            // A non-numeric field makes toInt throw, and a missing one falls back to 0. Lunar may
+            // A non-numeric field makes toInt throw, and a missing one falls back to 0. Solar may
             // reject the date. Either way the zodiac becomes "".
             val chineseZodiacSign = try {
-                Lunar.fromYmd(paramsRequest?.year?.toInt() ?: 0, paramsRequest?.month?.toInt() ?: 0, paramsRequest?.day?.toInt() ?: 0).dayShengXiao
+                Solar.fromYmd(paramsRequest?.year?.toInt() ?: 0, paramsRequest?.month?.toInt() ?: 0, paramsRequest?.day?.toInt() ?: 0).lunar.yearShengXiao
             }catch (e :Exception){
                 ""
             }
@@ -42,7 +42,7 @@ class NavigateToBaziResult(private val id: String?, private val paramsRequest: B
 
 
             val chineseZodiacSignForesee = try {
-                Lunar.fromYmd(backDataQues?.year?.toInt() ?: 0, backDataQues?.month?.toInt() ?: 0, backDataQues?.day?.toInt() ?: 0).dayShengXiao
+                Solar.fromYmd(backDataQues?.year?.toInt() ?: 0, backDataQues?.month?.toInt() ?: 0, backDataQues?.day?.toInt() ?: 0).lunar.yearShengXiao
             }catch (e :Exception){
                 ""
             }

@@ -44,7 +44,7 @@ fun ReportPage(navController: NavHostController, vm: ReportViewModel = hiltViewM
     val permissionBeftxDialog = remember { mutableStateOf(false) }
     val permissionReq = remember { mutableStateListOf<String>() }
 
-    // the photo all_vi_file_page puts under "urlImageBack" when it pops back here
+    // the photo all_vi_file_page puts under "urlImageBack" when it pops back to this page
     val urlImageBack = remember { navController.currentBackStackEntry?.savedStateHandle?.getStateFlow<String?>("urlImageBack", null) }?.collectAsState()
     LaunchedEffect(urlImageBack?.value) { ImageBackResultEffect(navController, vmui, vm) }
     LaunchedEffect(Unit) { ReportCollector(vm, navController) }

@@ -2,7 +2,7 @@ package com.raldarel.zouyibazi.ui.pages
 
 import androidx.compose.foundation.pager.PagerState
 
-private suspend fun ScrollToFirstPageTask(pagerState: PagerState) {
+suspend fun ScrollToFirstPageTask(pagerState: PagerState) {
     // Pager indices are zero-based, so this animates to the second page.
     pagerState.animateScrollToPage(
         1

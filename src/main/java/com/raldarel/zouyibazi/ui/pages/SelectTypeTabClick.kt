@@ -13,7 +13,7 @@ class SelectTypeTabClick (private val selectType: MutableIntState,private val vm
         vm.state.value.selectType = 2
         // The click handler cannot suspend, so the scroll is launched in animationScope.
         animationScope.launch {
-            ScrollToFirstPageEffect(pagerState)
+            ScrollToFirstPageTask(pagerState)
         }
     }
 }

@@ -27,7 +27,6 @@ class MainNavGraphBuilder(
        builder.composable("splash_page"){
           MenuRouteContent(navController)(this, it)
        }
-       // The routes below come back with their pages, once those are in the build.
        builder.composable("main_page") {
           SettingsRouteContent(navController, globalVM)(this, it)
        }

@@ -15,7 +15,8 @@ class AppendAiContentState(
             showContent = viewModel.state.value.showContent.copy(
                 appendContent = appendingAiContent.element ?: "",
                 updateType = 1
-            )
+            ),
+            showLoading = false
         )
     }
 }

@@ -9,6 +9,7 @@ class ChatErrorHandler(
 
     override fun invoke(e: AppException) {
         vm.analyzing=false
+        vm.updateState { copy(showLoading = false) }
         // Code 4031 always shows the VIP toast, even after cancellation; other errors stay silent
         // once cancelled.
         if (e.errCode == 4031) {

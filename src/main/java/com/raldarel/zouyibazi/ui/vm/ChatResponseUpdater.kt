@@ -9,7 +9,8 @@ class ChatResponseUpdater(
 ) : (BaziAnalyzeState) -> BaziAnalyzeState {
 
     override fun invoke(it: BaziAnalyzeState): BaziAnalyzeState {
-        // Sets updateType to 2 and finalContent to the reply, empty when dsk or its response is null.
-        return vm.state.value.copy(showContent = vm.state.value.showContent.copy(updateType = 2, finalContent = dsk?.response ?: ""))
+        // Sets updateType to 2 and finalContent to the reply, empty when dsk or its response is null,
+        // and ends the spinner.
+        return vm.state.value.copy(showContent = vm.state.value.showContent.copy(updateType = 2, finalContent = dsk?.response ?: ""), showLoading = false)
     }
 }

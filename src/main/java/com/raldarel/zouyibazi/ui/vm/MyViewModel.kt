@@ -19,7 +19,7 @@ class MyViewModel : BaseViewModel<UsInfoState, DismissDialogEvent, Any>() {
         MyActFunListItemBean("联系客服", R.mipmap.myicon_service, true, false, false, "contact"),
         MyActFunListItemBean("设置", R.mipmap.myicon_setting, true, false, false, "setting"),
         MyActFunListItemBean("测试", R.mipmap.myicon_notify, true, false, false, "test"),
-        // 举报 comes back here with its route report_page (NavigateMenuAction goes there).
+        // 举报 opens the route report_page (NavigateMenuAction goes there).
         MyActFunListItemBean("举报", R.mipmap.myicon_jubao, true, false, false, "report"),
     )
 

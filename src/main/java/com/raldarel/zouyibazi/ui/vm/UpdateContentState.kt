@@ -13,7 +13,8 @@ class UpdateContentState(
             showContent = viewModel.state.value.showContent.copy(
                 updateType = 2,
                 finalContent = content ?: ""
-            )
+            ),
+            showLoading = false
         )
     }
 
