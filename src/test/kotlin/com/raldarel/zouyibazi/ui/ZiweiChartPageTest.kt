@@ -160,8 +160,8 @@ class ZiweiChartPageTest {
             compose.waitForText("命宫：${charts[1].base_info.minggong}  身宫：${charts[1].base_info.shengong}  紫斗：${charts[1].base_info.zidou}  流斗：${charts[1].base_info.liudou}")
 
             val argument = analysisArguments(nav)
-            assertEquals(listOf("女", "张三", "北京市 北京市 东城区", charts[1].base_info.gongli, charts[1].base_info.nongli),
-                listOf("gender", "name", "address", "gongli", "nongli").map(argument))
+            assertEquals(listOf("女", "张三", "北京市 北京市 东城区", charts[1].base_info.gongli, charts[1].base_info.nongli, "马"),
+                listOf("gender", "name", "address", "gongli", "nongli", "shuxaing").map(argument))
         }
     }
 
@@ -227,8 +227,8 @@ class ZiweiChartPageTest {
             compose.waitForText("姓名：李四    性别：男    年龄：${chart.base_info.age}")
 
             val argument = analysisArguments(nav)
-            assertEquals(listOf("男", "李四", "北京市 北京市 东城区", chart.base_info.gongli, id),
-                listOf("gender", "name", "address", "gongli", "uuid").map(argument))
+            assertEquals(listOf("男", "李四", "北京市 北京市 东城区", chart.base_info.gongli, id, "兔"),
+                listOf("gender", "name", "address", "gongli", "uuid", "shuxaing").map(argument))
         }
     }
 
