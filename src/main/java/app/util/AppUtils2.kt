@@ -66,9 +66,8 @@ abstract class AppUtils2 {
     fun equalsNullSafe(thiz: String?, other: String?): Boolean = thiz == other
 
     @JvmStatic
-    fun stackTraceToString(e: Throwable) {
+    fun stackTraceToString(e: Throwable): String =
       StringWriter().apply { e.printStackTrace(PrintWriter(this)) }.toString()
-    }
 
     @JvmStatic
     inline fun isNotBlank(content: String?): Boolean = !isBlank(content)

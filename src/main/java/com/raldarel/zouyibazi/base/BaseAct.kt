@@ -11,7 +11,7 @@ abstract class BaseAct<VM : BaseViewModel<*, *, *>> : ComponentActivity() {
         TitleBarSet()
     }
 
-    private lateinit var viewModel: VM
+    protected abstract val viewModel: VM
 
     /**
      * Final, so subclasses cannot replace the status bar setup.

@@ -116,6 +116,8 @@ class BaziAnalyzePageTest {
             val streamed = chat["reasoning"].asString.filterNot { it.isWhitespace() } + answer
             assertTrue(seen.size > 2)
             seen.dropLast(1).forEach { assertTrue(it, streamed.startsWith(it.removeSuffix("_")) || answer.startsWith(it.removeSuffix("_"))) }
+            // once typed out, the view neither types nor blinks
+            waitFor { var typing = true; scenario.onActivity { typing = findReport(it.window.decorView)!!.isTyping }; !typing }
 
             compose.onNodeWithContentDescription("backIcon").performClick()
             compose.waitForIdle()

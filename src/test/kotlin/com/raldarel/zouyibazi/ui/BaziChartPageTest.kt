@@ -3,7 +3,16 @@ package com.raldarel.zouyibazi.ui
 import android.content.Context
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.lifecycle.ViewModelProvider
@@ -18,15 +27,19 @@ import com.raldarel.zouyibazi.StubApiServer
 import com.raldarel.zouyibazi.waitForText
 import com.raldarel.zouyibazi.net.apiService
 import com.raldarel.zouyibazi.ui.vm.BaziResultPageVM
+import com.raldarel.zouyibazi.util.GeneralUtil
+import com.raldarel.zouyibazi.util.MMKVUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,6 +113,8 @@ class BaziChartPageTest {
     @Test
     fun aSavedRecordsIdShowsItsChartAndReopeningItReadsTheCacheThatTheFirstOpeningWrote() {
         val id = saveRecord()
+        // an empty cache file, as an interrupted write leaves it, is fetched again
+        File(GeneralUtil.getCacheAnalysePath(id, 1)).apply { parentFile!!.mkdirs() }.writeText("")
         ActivityScenario.launch(MainActivity::class.java).use {
             openChart("bazi_hj_page?id=$id&baziwei=bazi")
             compose.waitForText("姓名：李四")
@@ -111,6 +126,31 @@ class BaziChartPageTest {
             openChart("bazi_hj_page?id=$id&baziwei=bazi")
             compose.waitForText("姓名：李四")
             assertPillarsShown(1975, 11, 3, 22, 5)
+            // the report button hands on the saved record's region
+            compose.onNodeWithContentDescription("解读八字报告").performClick()
+            compose.runOnIdle {
+                val args = App.instance.navController!!.currentBackStackEntry!!.arguments!!
+                assertEquals(listOf("北京市_北京市_东城区", "东城区", id), listOf("address", "county", "uuid").map { args.getString(it) })
+            }
+        }
+    }
+
+    @Test
+    fun withOnlyTheBaziReportButtonTheLastInfoRowScrollsClearOfIt() {
+        val route = "bazi_hj_page?gender=1&year=1990&month=5&day=15&hour=10&minute=30&zhen=2&name=张三&province=北京市&city=北京市&baziwei=bazi&county=东城区"
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openChart(route)
+            compose.waitForText("日主")
+            // the config that the 会员 tab loaded at start is in; from the next chart on, it hides the 紫微 report button
+            MMKVUtil.AppConfig.showZiweiBtn = false
+            compose.runOnIdle { App.instance.navController!!.navigate(route) }
+            compose.waitForIdle()
+            compose.waitForText("日主")
+            val page = hasScrollAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and hasAnyDescendant(hasText("日主"))
+            compose.onNode(page).performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 1e6f) }
+            val lowest = compose.onAllNodes(hasAnyAncestor(page), useUnmergedTree = true).fetchSemanticsNodes().maxOf { it.boundsInRoot.bottom }
+            assertTrue(lowest <= compose.onNodeWithContentDescription("解读八字报告").fetchSemanticsNode().boundsInRoot.top)
+            assertFalse(MMKVUtil.AppConfig.showZiweiBtn)
         }
     }
 }

@@ -137,7 +137,8 @@ class HomePageTest {
     @Test
     fun filledBirthInputAndNextOpenTheChartRouteWithThatData() {
         launchHome().use {
-            compose.onNodeWithText("请输入姓名").performScrollTo().performTextInput("张三")
+            // a name holding a character that a route's query reserves
+            compose.onNodeWithText("请输入姓名").performScrollTo().performTextInput("张三&李四")
             click("女")
             click("紫微")
             click("请选择生辰")
@@ -146,7 +147,7 @@ class HomePageTest {
             compose.waitForText("${now[Calendar.YEAR]}年${now[Calendar.MONTH] + 1}月${now[Calendar.DAY_OF_MONTH]}日", substring = true)
             click("下一步")
             val args = chartArguments()!!
-            assertEquals(listOf("1", "${now[Calendar.YEAR]}", "${now[Calendar.MONTH] + 1}", "${now[Calendar.DAY_OF_MONTH]}", "2", "张三", "ziwei"),
+            assertEquals(listOf("1", "${now[Calendar.YEAR]}", "${now[Calendar.MONTH] + 1}", "${now[Calendar.DAY_OF_MONTH]}", "2", "张三&李四", "ziwei"),
                 listOf("gender", "year", "month", "day", "zhen", "name", "baziwei").map { args.getString(it) })
         }
     }

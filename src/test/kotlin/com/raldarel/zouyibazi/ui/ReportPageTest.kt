@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.widget.TextView
 import androidx.compose.ui.test.hasSetTextAction
@@ -78,7 +79,7 @@ class ReportPageTest {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val png = File(app.cacheDir, "p.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Images(png.path))
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES) // SDK 35: the image permission alone
         return png
     }
 
@@ -150,14 +151,20 @@ class ReportPageTest {
     }
 
     @Test
-    fun emptyContentShowsTheMessageAndSendsNothing() {
+    fun emptyContentOrTheServersRefusalShowsItsMessageAndSendsNothing() {
         val before = complaints().size()
+        val toast = { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text }
         ActivityScenario.launch(MainActivity::class.java).use {
             openReportPage()
             compose.onNode(hasSetTextAction() and hasText("请输入联系方式")).performTextInput("13800000000")
             compose.onNode(hasText("举报") and hasClickAction()).performClick()
             compose.waitForIdle()
-            assertEquals("举报内容不能为空", ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message)?.text)
+            assertEquals("举报内容不能为空", toast())
+            // ten spaces pass the page's length check; the server refuses them
+            compose.onNode(hasSetTextAction() and hasText("请输入举报内容")).performTextInput(" ".repeat(10))
+            compose.onNode(hasText("举报") and hasClickAction()).performClick()
+            compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); toast() == "请填写反馈内容" }
+            compose.onNode(hasText("举报") and hasClickAction()).assertExists()
             assertEquals(before, complaints().size())
         }
     }

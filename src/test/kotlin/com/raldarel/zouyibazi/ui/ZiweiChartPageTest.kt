@@ -227,8 +227,8 @@ class ZiweiChartPageTest {
             compose.waitForText("姓名：李四    性别：男    年龄：${chart.base_info.age}")
 
             val argument = analysisArguments(nav)
-            assertEquals(listOf("男", "李四", "北京市 北京市 东城区", chart.base_info.gongli, id, "兔"),
-                listOf("gender", "name", "address", "gongli", "uuid", "shuxaing").map(argument))
+            assertEquals(listOf("男", "李四", "北京市 北京市 东城区", "东城区", chart.base_info.gongli, id, "兔"),
+                listOf("gender", "name", "address", "county", "gongli", "uuid", "shuxaing").map(argument))
         }
     }
 

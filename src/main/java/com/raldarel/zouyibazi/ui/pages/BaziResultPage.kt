@@ -210,7 +210,7 @@ fun BaziResultPage(
                 BaziBaseInfo(index, item)
             }
 
-            if (MMKVUtil.AppConfig.showZiweiBtn) {
+            if (MMKVUtil.AppConfig.showBaziBtn) {
                 VerticalSpace(80.dp)
             }
         }

@@ -1,5 +1,6 @@
 package com.raldarel.zouyibazi.ui.pages
 
+import android.net.Uri
 import android.text.TextUtils
 import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.App
@@ -36,7 +37,7 @@ class HomeNextClickAction(
                 ToastUtils.showShort("姓名不能为空")
                 return
             }
-            val params = "gender=${data.selectGender.intValue}&year=${currentTime.yearS}&month=${currentTime.monthS}&day=${currentTime.dayS}&hour=${currentTime.hourS}&minute=${currentTime.minuteS}&zhen=${sex}&name=${currentTime.name}&province=${currentTime.province}&city=${currentTime.city}&baziwei=${data.selectType.value}&county=${currentTime.county}"
+            val params = "gender=${data.selectGender.intValue}&year=${currentTime.yearS}&month=${currentTime.monthS}&day=${currentTime.dayS}&hour=${currentTime.hourS}&minute=${currentTime.minuteS}&zhen=${sex}&name=${Uri.encode(currentTime.name)}&province=${Uri.encode(currentTime.province)}&city=${Uri.encode(currentTime.city)}&baziwei=${data.selectType.value}&county=${Uri.encode(currentTime.county)}"
             // A null controller means the click does nothing after validation.
             controller?.navigate("bazi_hj_page?$params")
         } else {

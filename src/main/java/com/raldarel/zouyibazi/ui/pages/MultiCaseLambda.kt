@@ -18,7 +18,7 @@ internal class MultiCaseLambda(
             4 -> Unit
             5 -> Unit
             6 -> {
-                PopUpToBuilder().saveState = true
+                (it as PopUpToBuilder).saveState = true
                 Unit
             }
             7 -> Unit

@@ -1,5 +1,6 @@
 package com.raldarel.zouyibazi.ui.pages
 
+import android.net.Uri
 import android.text.TextUtils
 import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.entries.BaziCoreParams
@@ -43,7 +44,7 @@ class NavigateToBaziAnalyse(
             val gongli: String? = vm.state.value.backDataOri?.base_info?.gongli
             val nongli: String? = vm.state.value.backDataOri?.base_info?.nongli
             val url =
-                "?gender=${sex}&gongli=${gongli}&name=${paramsRequest?.name.toString()}&address=$address&shuxaing=${shuxiang}&county=${paramsRequest?.country}&nongli=${nongli}&uuid=${id}"
+                "?gender=${sex}&gongli=${gongli}&name=${Uri.encode(paramsRequest?.name.toString())}&address=${Uri.encode(address)}&shuxaing=${shuxiang}&county=${Uri.encode(paramsRequest?.country)}&nongli=${nongli}&uuid=${id}"
             navController?.navigate("bazi_analyse_page" + url)
         } else {
             val gongli: String? = vmui.backDataOri?.base_info?.gongli
@@ -61,7 +62,7 @@ class NavigateToBaziAnalyse(
             }
 
             val url =
-                "?gender=${sex}&gongli=$gongli&name=${vmui.backDataOri?.base_info?.name}&address=$address&shuxaing=${shuxiang}&county=${paramsRequest?.country}&nongli=$nongli&uuid=" + id
+                "?gender=${sex}&gongli=$gongli&name=${Uri.encode(vmui.backDataOri?.base_info?.name)}&address=${Uri.encode(address)}&shuxaing=${shuxiang}&county=${Uri.encode(backDataQuestion?.country)}&nongli=$nongli&uuid=" + id
             navController?.navigate("bazi_analyse_page" + url)
         }
     }

@@ -1,5 +1,6 @@
 package com.raldarel.zouyibazi.ui.pages
 
+import android.net.Uri
 import android.text.TextUtils
 import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.entries.BaziCoreParams
@@ -28,7 +29,7 @@ class NavigateToBaziResult(private val id: String?, private val paramsRequest: B
             // Null fields are written into the query as the text "null".
             val gongli = vm.state.value.backDataBazi?.base_info?.gongli
             val nongli = vm.state.value.backDataBazi?.base_info?.nongli
-            "?gender=${sex}&gongli=$gongli&name=${paramsRequest?.name}&address=$result&shuxaing=${chineseZodiacSign}&county=${paramsRequest?.country}&nongli=${nongli}&uuid=${id}"
+            "?gender=${sex}&gongli=$gongli&name=${Uri.encode(paramsRequest?.name)}&address=${Uri.encode(result)}&shuxaing=${chineseZodiacSign}&county=${Uri.encode(paramsRequest?.country)}&nongli=${nongli}&uuid=${id}"
             }else{
             val gongli = vm.state.value.backDataBazi?.base_info?.gongli
             val nongli = vm.state.value.backDataBazi?.base_info?.nongli
@@ -46,7 +47,7 @@ class NavigateToBaziResult(private val id: String?, private val paramsRequest: B
             }catch (e :Exception){
                 ""
             }
-            "?gender=${sex}&gongli=$gongli&name=${vm.state.value.backDataBazi?.base_info?.name}&address=$result&shuxaing=${chineseZodiacSignForesee}&county=${paramsRequest?.country}&nongli=${nongli}&uuid=${id}"
+            "?gender=${sex}&gongli=$gongli&name=${Uri.encode(vm.state.value.backDataBazi?.base_info?.name)}&address=${Uri.encode(result)}&shuxaing=${chineseZodiacSignForesee}&county=${Uri.encode(county)}&nongli=${nongli}&uuid=${id}"
         }
         navController?.navigate("bazi_analyse_page$query")
     }

@@ -18,7 +18,6 @@ class StoragePermissionCheckAction(private val permissionBeftxDialog: MutableSta
         } else {
             permissionReq.add(Manifest.permission.READ_EXTERNAL_STORAGE)
         }
-        permissionReq.add(Manifest.permission.READ_EXTERNAL_STORAGE)
         // Navigates only when every listed permission is granted; otherwise sets
         // permissionBeftxDialog to true.
         if (PermissionUtils.isGranted(*permissionReq.toTypedArray())) {

@@ -14,6 +14,7 @@ class AiResultAnalysePageVM : BaseViewModel<AiResultAnalysePageState,AiResultAna
 
     private var requestJob : Job?=null
     private var streamJob : Job?=null
+    private var pollJob : Job?=null
 
     override fun createInitialState(): AiResultAnalysePageState {
         return AiResultAnalysePageState(showCotent = UpdateShowContent(), false, text = "", needShowTypeWriterEffect = true)
@@ -22,7 +23,7 @@ class AiResultAnalysePageVM : BaseViewModel<AiResultAnalysePageState,AiResultAna
     private suspend fun pollAnalysis(vm: AiResultAnalysePageVM,uuid: String){
         // shared with the stream callbacks, which reset it when a request finishes
         val isRequesting = Ref.BooleanRef()
-        // Polls once a second; only Stop clears running, so the loop runs until then.
+        // Polls once a second until Stop clears running or the next Start cancels this loop.
         while(running){
             delay(1000)
             // Skips ticks while a stream request is outstanding, so stream requests do not
@@ -53,7 +54,9 @@ class AiResultAnalysePageVM : BaseViewModel<AiResultAnalysePageState,AiResultAna
                 // Clears the previous answer before a new run begins.
                 uiState.value.text = ""
                 requestJob = launchSafely(this@AiResultAnalysePageVM,analysisRequest(uuid, intent.question),onRequestResult(this@AiResultAnalysePageVM),onRequestError(this@AiResultAnalysePageVM))
-                viewModelScope.launch(Dispatchers.IO) {
+                // An earlier run's loop stops here, so only the new id is polled.
+                pollJob?.cancel()
+                pollJob = viewModelScope.launch(Dispatchers.IO) {
                     pollAnalysis(this@AiResultAnalysePageVM, uuid)
                 }
             }

@@ -13,7 +13,8 @@ class BaziResultCallback(
         // A null result still runs, passing null response and clearing backDataQues.
         vm.buildBaziColumns(bb?.response)
         vm.updateState(BaziResultStateUpdater(vm, bb))
-        // The cache is written last, after the page state is updated.
-        FileIOUtils.writeFileFromString(cachePath, GsonUtils.toJson(bb))
+        // The cache is written last, after the page state is updated, and only for a result, so a
+        // null one is fetched again on the next visit.
+        if (bb != null) FileIOUtils.writeFileFromString(cachePath, GsonUtils.toJson(bb))
     }
 }

@@ -63,10 +63,8 @@ class BaziResultPageVM : BaseViewModel<BaziState, BaziQuery, Any>() {
                 // Use the cached analysis when it exists, otherwise fetch it
                 val path = GeneralUtil.getCacheAnalysePath(id, 1)
                 val file = File(path)
-                if (file.exists()) {
+                if (file.exists() && file.length() > 0) {
                     val json = FileIOUtils.readFile2String(path)
-                    // A cache file that exists but reads as empty leaves the state unchanged, and
-                    // no network fetch is made in that case.
                     if (ToastUtils.isNotEmpty(json)) {
                         val resp = GsonUtils.fromJson(json, HistoryBaziResultBack::class.java)
                         // buildBaziColumns also stores resp?.response as baziListResp, so a
@@ -75,8 +73,8 @@ class BaziResultPageVM : BaseViewModel<BaziState, BaziQuery, Any>() {
                         updateState(BaziResultStateUpdater(this, resp))
                     }
                 } else {
-                    // This runs only when no cache file exists. The result feeds the same column
-                    // builder as the cached path.
+                    // This runs when no cache file exists or it is empty. The result feeds the
+                    // same column builder as the cached path.
                     launchRequest<HistoryBaziResultBack>(
                         { FetchBaziHistory(id)() },
                         doResponse = BaziResultCallback(this, path),

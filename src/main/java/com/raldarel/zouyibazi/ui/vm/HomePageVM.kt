@@ -110,10 +110,9 @@ class HomePageVM : BaseViewModel<HomePageState, HomeIntent, Any>() {
                 if (state.value.allPcvList.isEmpty()) {
                     val pcaFile = ActivityUtils.getTopActivity().assets.open("pcacode.json")
                     val allPcvList =
-                        GsonUtils.fromJson<MutableList<AllPCVBeanItem>>(
-                            InputStreamReader(pcaFile),
-                            GsonUtils.getListType(AllPCVBeanItem::class.java)
-                        )
+                        InputStreamReader(pcaFile).use {
+                            GsonUtils.fromJson<MutableList<AllPCVBeanItem>>(it, GsonUtils.getListType(AllPCVBeanItem::class.java))
+                        }
                     updateState(HomeCalendarUpdater(this, allPcvList))
                 }
             }
@@ -163,10 +162,9 @@ class HomePageVM : BaseViewModel<HomePageState, HomeIntent, Any>() {
             val todayCalendar = Ref.ObjectRef<Any?>().apply { element = OldCalendar() }
             val selectedCalendarIndex = Ref.IntRef()
             val list: MutableList<OldCalendar>? =
-                GsonUtils.fromJson(
-                    InputStreamReader(calendarFile),
-                    GsonUtils.getListType(OldCalendar::class.java)
-                )
+                InputStreamReader(calendarFile).use {
+                    GsonUtils.fromJson(it, GsonUtils.getListType(OldCalendar::class.java))
+                }
             // Throws if the asset parses to null.
             list!!.run {
                 val sld = Calendar.getInstance()

@@ -43,11 +43,11 @@ class ReportViewModel : BaseViewModel<ReportState, ReportSubmitEvent, ReportEffe
                   }
               }
 
-              // The report is sent even when no photo was added.
+              // The report is sent even when no photo was added; a refusal shows the server's message.
               launchRequest(
                   { reportCoroutine(this@ReportViewModel, photoList) },
                   ReportSuccessCallback(this@ReportViewModel),
-                  { }
+                  ErrorHandler.toastShortError9
               )
           }
       }

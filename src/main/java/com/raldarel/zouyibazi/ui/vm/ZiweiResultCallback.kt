@@ -14,7 +14,7 @@ class ZiweiResultCallback(
             vm.showResult(data.response)
             vm.updateState { vm.state.value.copy(backDataQuestion = data.question) }
         }
-        // This cache write runs whether or not the result is null.
-        FileIOUtils.writeFileFromString(cachePath, GsonUtils.toJson(bb))
+        // Only a result is cached, so a null one is fetched again on the next visit.
+        if (bb != null) FileIOUtils.writeFileFromString(cachePath, GsonUtils.toJson(bb))
     }
 }

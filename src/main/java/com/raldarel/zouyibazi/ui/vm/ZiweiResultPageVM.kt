@@ -96,9 +96,9 @@ class ZiweiResultPageVM : BaseViewModel<ZiweiResultState, BaziAction, Any>() {
             is GetZiweiDataHistory -> {
                 val id = intent.id
                 val path = GeneralUtil.getCacheAnalysePath(id, 2)
-                // A cache file that exists but is empty or fails to parse shows nothing and never
-                // falls back to the network.
-                if (File(path).exists()) {
+                // A cache file that exists but fails to parse shows nothing and never falls back to
+                // the network; an empty one is fetched again.
+                if (File(path).exists() && File(path).length() > 0) {
                     val json = FileIOUtils.readFile2String(path)
                     if (ToastUtils.isNotEmpty(json)) {
                         val beaziResultBack: HistoryZiweiResultBack? =
@@ -113,8 +113,8 @@ class ZiweiResultPageVM : BaseViewModel<ZiweiResultState, BaziAction, Any>() {
                         }
                     }
                 } else {
-                    // The history is fetched only when no cache file exists, and the callback is
-                    // handed the cache path.
+                    // The history is fetched when no cache file exists or it is empty, and the
+                    // callback is handed the cache path.
                     launchRequest(
                         { FetchZiweiHistory(id)() },
                         ZiweiResultCallback(path, this),

@@ -280,10 +280,9 @@ fun CityDialogWi(
 private fun getAllPCV():List<AllPCVBeanItem>{
     // Uses the top activity's assets, so a top activity must exist when the dialog is composed.
     val inputStream = ActivityUtils.getTopActivity().assets.open("pcacode.json")
-    val array = GsonUtils.fromJson<MutableList<AllPCVBeanItem>>(
-        InputStreamReader(inputStream),
-        GsonUtils.getListType(AllPCVBeanItem::class.java)
-    )
+    val array = InputStreamReader(inputStream).use {
+        GsonUtils.fromJson<MutableList<AllPCVBeanItem>>(it, GsonUtils.getListType(AllPCVBeanItem::class.java))
+    }
     // Returns the parsed list unchanged. An empty file or empty array makes every wheel empty, and
     // confirm then reaches the toast.
     return array

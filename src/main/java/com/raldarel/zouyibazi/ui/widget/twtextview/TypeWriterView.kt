@@ -187,6 +187,7 @@ class TypeWriterView : AppCompatTextView {
         mIndexOffset = 0
         mLastIndex = -1
         animating = false
+        blanking = false
         // Shows the whole text at once, without lastTTx.
         setText(markDown.toMarkdown(mPrintingText))
         mTypeWriterListener?.onTypingRemoved(mPrintingText)
