@@ -185,11 +185,20 @@ class HomePageTest {
             assertEquals(null, chartArguments())
 
             val provinces = JsonParser.parseString(File("src/main/assets/pcacode.json").readText()).asJsonArray
-            val province = provinces[18].asJsonObject
-            val city = province["children"].asJsonArray[0].asJsonObject
+            // 广东省's 17th city and its 31st district, then 海南省 (5 cities): the city wheel settles on its last row,
+            // the district wheel on that city's first, and confirm gives the rows the wheels show
+            val province = provinces[20].asJsonObject
+            val city = province["children"].asJsonArray[4].asJsonObject
             val county = city["children"].asJsonArray[0].asJsonObject["name"].asString
             click("点击选区")
-            compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("北京市")), useUnmergedTree = true).performScrollToIndex(18)
+            val wheel = { row: String -> compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText(row)), useUnmergedTree = true) }
+            wheel("北京市").performScrollToIndex(18)
+            compose.waitForIdle()
+            wheel("广州市").performScrollToIndex(16)
+            compose.waitForIdle()
+            wheel("东城街道").performScrollToIndex(30)
+            compose.waitForIdle()
+            wheel("广东省").performScrollToIndex(20)
             compose.waitForIdle()
             click("确定")
             compose.waitForText("${province["name"].asString}  ${city["name"].asString}  $county", substring = true)
