@@ -80,6 +80,9 @@ class HomePageTest {
 
     private fun click(text: String) = compose.onNodeWithText(text).performScrollTo().performClick()
 
+    // the wheel of a picker dialog that shows this row
+    private fun wheel(row: String) = compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText(row)), useUnmergedTree = true)
+
     private fun chartArguments(): Bundle? = compose.runOnIdle {
         App.instance.navController!!.currentBackStackEntry!!.takeIf { it.destination.route!!.startsWith("bazi_hj_page") }?.arguments
     }
@@ -161,7 +164,7 @@ class HomePageTest {
             val lunar = Solar.fromCalendar(Calendar.getInstance()).lunar
             // a year back from 1990 that has today's lunar month and day (a leap month or a 30th may be missing)
             val year = (1990 downTo 1901).first { y -> (LunarMonth.fromYm(y, lunar.month)?.dayCount ?: 0) >= lunar.day }
-            compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("${lunar.year}")), useUnmergedTree = true).performScrollToIndex(year - 1900)
+            wheel("${lunar.year}").performScrollToIndex(year - 1900)
             compose.waitForIdle()
             click("确定")
             val solar = Lunar.fromYmd(year, lunar.month, lunar.day).solar
@@ -191,7 +194,6 @@ class HomePageTest {
             val city = province["children"].asJsonArray[4].asJsonObject
             val county = city["children"].asJsonArray[0].asJsonObject["name"].asString
             click("点击选区")
-            val wheel = { row: String -> compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText(row)), useUnmergedTree = true) }
             wheel("北京市").performScrollToIndex(18)
             compose.waitForIdle()
             wheel("广州市").performScrollToIndex(16)
