@@ -7,7 +7,7 @@ import com.raldarel.zouyibazi.util.MMKVUtil
 import request.RequestLauncher
 
 // ------------------ ViewModel ------------------
-class CatelogPageVMVM : BaseViewModel<PageState, PageAction, PageEffect>() {
+class CatalogPageVM : BaseViewModel<PageState, PageAction, PageEffect>() {
 
     override fun createInitialState(): PageState {
         // A new ArrayList is built on every call, so separate initial states never share one list
