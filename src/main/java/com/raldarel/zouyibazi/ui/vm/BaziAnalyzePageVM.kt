@@ -129,7 +129,7 @@ class BaziAnalyzePageVM : BaseViewModel<BaziAnalyzeState, BaseState, Any>() {
                 pollJob = launchRequest(
                     api = { chatMessageRequest(uuid) },
                     doError = RequestFailureHandler(responseFlag),
-                    doResponse = ChatResponseHandler2(this, responseFlag)
+                    doResponse = ChatChunkHandler(this, responseFlag)
                 )
                 // 设置响应标志位
                 responseFlag.element = true

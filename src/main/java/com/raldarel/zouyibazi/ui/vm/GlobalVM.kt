@@ -27,7 +27,7 @@ class GlobalVM : BaseViewModel<GlobalState, UiEvent, PageStateEvent>() {
                 launchRequest(
                     api = { goLoginCoroutine(data) },
                     doError = ErrorHandler.toastShortError4,
-                    doResponse = LoginSuccessHandler2(this),
+                    doResponse = AuthLoginSuccessHandler(this),
                     isNeedShowLoadingDialog = true
                 )
             }

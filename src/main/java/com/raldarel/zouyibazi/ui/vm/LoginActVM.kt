@@ -35,7 +35,7 @@ class LoginActVM : BaseViewModel<LoginCodeState, LoginActIntent, LoginEffect>() 
                loginParams["code"] = state.value.code
                launchRequest(
                    { goLoginCoroutine(loginParams) },
-                   { result -> LoginSuccessHandler(this@LoginActVM)(result) },
+                   { result -> SmsLoginSuccessHandler(this@LoginActVM)(result) },
                    ErrorHandler.toastError0
                )
 

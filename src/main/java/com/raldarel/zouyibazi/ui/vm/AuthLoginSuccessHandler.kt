@@ -8,7 +8,7 @@ import com.raldarel.zouyibazi.util.MMKVUtil
 import com.raldarel.zouyibazi.util.ToastUtils
 import org.greenrobot.eventbus.EventBus
 
-class LoginSuccessHandler2(
+class AuthLoginSuccessHandler(
     private val vm: GlobalVM,
 
     ) : (LoginResponBean?) -> Unit {

@@ -8,7 +8,7 @@ import com.raldarel.zouyibazi.util.MMKVUtil
 import com.raldarel.zouyibazi.util.ToastUtils
 import org.greenrobot.eventbus.EventBus
 
-class LoginSuccessHandler internal constructor(private val vm: LoginActVM) : (LoginResponBean?) -> Unit {
+class SmsLoginSuccessHandler internal constructor(private val vm: LoginActVM) : (LoginResponBean?) -> Unit {
 
     override operator fun invoke(it: LoginResponBean?) {
         vm.reportAnalytics(3, it?.user_id, null)

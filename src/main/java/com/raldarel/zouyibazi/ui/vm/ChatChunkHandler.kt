@@ -5,7 +5,7 @@ import com.raldarel.zouyibazi.entries.ChatResponseDSK
 import kotlin.jvm.internal.Ref
 
 /** Handle individual streaming response chunk. */
-internal class ChatResponseHandler2(
+internal class ChatChunkHandler(
     private val viewModel: BaziAnalyzePageVM,
     private val requesting: Ref.BooleanRef,
 ) : (ChatResponseDSK?) -> Unit {
