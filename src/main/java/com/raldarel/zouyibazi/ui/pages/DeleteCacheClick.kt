@@ -16,7 +16,7 @@ class DeleteCacheClick(vm: DangAnPageVM, showDeleteDialog: MutableState<Boolean>
     private val _showDeleteDialog = showDeleteDialog
 
     override fun invoke() {
-        _vm.sendIntent(DangAnIntent.DangAnAction)
+        _vm.sendIntent(DangAnIntent.DangAnDeleteEvent)
         _showDeleteDialog.value= false
         // Reads deleteId from the state after the intent has been sent; the same id feeds all
         // three cache types 1, 2 and 3.

@@ -1,11 +1,11 @@
 package com.raldarel.zouyibazi.ui.pages
 
 import com.raldarel.zouyibazi.ui.vm.LoginActVM
-import com.raldarel.zouyibazi.ui.vm.LoginActIntent.LoginEventObject
+import com.raldarel.zouyibazi.ui.vm.LoginActIntent.GetPhoneCodeEvent
 
 class DispatchLoginEventAction(private val vm: LoginActVM) : () -> Unit {
     override fun invoke() {
-        // Sends the shared LoginEventObject intent, which carries no data of its own.
-        vm.sendIntent(LoginEventObject)
+        // Sends the shared GetPhoneCodeEvent intent, which carries no data of its own.
+        vm.sendIntent(GetPhoneCodeEvent)
     }
 }

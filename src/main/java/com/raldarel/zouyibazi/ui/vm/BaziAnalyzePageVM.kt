@@ -18,7 +18,7 @@ import java.util.UUID
 /**
  * 分析八字信息并更新界面
  */
-class BaziAnalyzePageVM : BaseViewModel<BaziAnalyzeState, BaseState, Any>() {
+class BaziAnalyzePageVM : BaseViewModel<BaziAnalyzeState, BaziAnalyzeIntent, Any>() {
 
     // 标记是否正在分析
     internal var analyzing = false
@@ -31,7 +31,7 @@ class BaziAnalyzePageVM : BaseViewModel<BaziAnalyzeState, BaseState, Any>() {
         return BaziAnalyzeState(UpdateShowContent(), false, "", true)
     }
 
-    override fun handleIntent(intent: BaseState) {
+    override fun handleIntent(intent: BaziAnalyzeIntent) {
         when (intent) {
             is CancelEvent -> {
                 analyzing = false

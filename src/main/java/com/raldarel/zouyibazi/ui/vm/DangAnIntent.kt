@@ -2,7 +2,7 @@ package com.raldarel.zouyibazi.ui.vm
 
 // DangAnPageVM 的意图：加载第 page 页；删除 state.deleteId 那条档案
 sealed class DangAnIntent {
-    object DangAnAction : DangAnIntent()
+    object DangAnDeleteEvent : DangAnIntent()
 }
 
 data class DangAnLoadEvent(val page: Int) : DangAnIntent()

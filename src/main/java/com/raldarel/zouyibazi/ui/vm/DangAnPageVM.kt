@@ -33,9 +33,9 @@ class DangAnPageVM : BaseViewModel<DangAnPageState, DangAnIntent, DangAnEffect>(
                 }
             }
 
-            DangAnIntent.DangAnAction -> {
+            DangAnIntent.DangAnDeleteEvent -> {
                 // deleteId is read from the state when the intent arrives, so it must be set
-                // before DangAnAction is sent.
+                // before DangAnDeleteEvent is sent.
                 val deleteId = state.value.deleteId
                 launchRequest(
                     api = { deleteHistoryRequest(deleteId) },

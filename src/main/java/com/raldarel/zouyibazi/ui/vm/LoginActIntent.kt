@@ -2,7 +2,7 @@ package com.raldarel.zouyibazi.ui.vm
 
 // Intents and effects of LoginActVM, as LoginActVM and the login page use them.
 sealed interface LoginActIntent {
-    object LoginEventObject : LoginActIntent
+    object GetPhoneCodeEvent : LoginActIntent
     object LoginClickEvent : LoginActIntent
     object CloseLoginEvent : LoginActIntent
 }

@@ -20,7 +20,7 @@ class LoginActVM : BaseViewModel<LoginCodeState, LoginActIntent, LoginEffect>() 
        when(intent){
            // Both callbacks are empty, so any state change from requesting a code happens inside
            // getPhoneCode.
-           LoginActIntent.LoginEventObject -> {
+           LoginActIntent.GetPhoneCodeEvent -> {
                launchRequest(
                    { getPhoneCodeCoroutine(this@LoginActVM) },
                    ErrorHandler.smsSent7,

@@ -6,9 +6,9 @@ sealed class SettingPageIntent {
     object CancelAccountEvent : SettingPageIntent()
 }
 
-// 设置页的结果：注销成功(TextInput)，退出登录完成或请求失败(SettingPageRequestDone)
+// 设置页的结果：注销成功(CancelAccountDone)，退出登录完成或请求失败(SettingPageRequestDone)
 sealed class SettingPageEvent {
-    object TextInput : SettingPageEvent()
+    object CancelAccountDone : SettingPageEvent()
 }
 
 object SettingPageRequestDone : SettingPageEvent()

@@ -40,16 +40,16 @@ class SettingPageVM : BaseViewModel<SettingPageState,SettingPageIntent,SettingPa
                 // handlers and an extra true flag.
                 launchRequest(
                     { logoutCoroutine() },
-                    SettingPageStringHandler(this@SettingPageVM),
-                    SettingPageErrorHandler(this@SettingPageVM),
+                    LogoutSuccessHandler(this@SettingPageVM),
+                    LogoutErrorHandler(this@SettingPageVM),
                     true
                 )
             }
             SettingPageIntent.CancelAccountEvent->{
                 launchRequest(
                     { unRegistCoroutine() },
-                    SettingPageEventHandler(this@SettingPageVM),
-                    SettingPageExceptionHandler(this@SettingPageVM),
+                    CancelAccountSuccessHandler(this@SettingPageVM),
+                    CancelAccountErrorHandler(this@SettingPageVM),
                     true
                 )
             }

@@ -5,7 +5,7 @@ import com.raldarel.zouyibazi.net.AppException
 /**
  * The exception is ignored. Every failure only emits SettingPageRequestDone.
  */
-class SettingPageErrorHandler(private val vm: SettingPageVM) : (AppException) -> Unit {
+class LogoutErrorHandler(private val vm: SettingPageVM) : (AppException) -> Unit {
     override fun invoke(p1: AppException) {
         vm.emitEffect(SettingPageRequestDone)
     }

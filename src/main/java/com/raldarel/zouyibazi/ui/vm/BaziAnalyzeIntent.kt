@@ -1,6 +1,6 @@
 package com.raldarel.zouyibazi.ui.vm
 
 /** What the analysis page asks of BaziAnalyzePageVM: GetData (this person) and CancelEvent (stop). */
-sealed class BaseState
+sealed class BaziAnalyzeIntent
 
-object CancelEvent : BaseState()
+object CancelEvent : BaziAnalyzeIntent()

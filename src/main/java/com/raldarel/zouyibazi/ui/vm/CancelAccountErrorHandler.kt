@@ -3,10 +3,10 @@ package com.raldarel.zouyibazi.ui.vm
 import com.raldarel.zouyibazi.net.AppException
 
 /**
- * Same as SettingPageErrorHandler: the exception is ignored and only SettingPageRequestDone is
+ * Same as LogoutErrorHandler: the exception is ignored and only SettingPageRequestDone is
  * emitted.
  */
-class SettingPageExceptionHandler(private val vm: SettingPageVM) : (AppException) -> Unit {
+class CancelAccountErrorHandler(private val vm: SettingPageVM) : (AppException) -> Unit {
     override fun invoke(p1: AppException) {
         vm.emitEffect(SettingPageRequestDone)
     }
