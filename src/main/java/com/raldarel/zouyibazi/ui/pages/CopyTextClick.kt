@@ -2,7 +2,7 @@ package com.raldarel.zouyibazi.ui.pages
 
 import androidx.compose.runtime.State
 import com.blankj.utilcode.util.ClipboardUtils
-import com.raldarel.zouyibazi.ui.vm.UsInfoState
+import com.raldarel.zouyibazi.ui.vm.UserInfoState
 import com.raldarel.zouyibazi.util.ToastUtils
 
 /**
@@ -14,7 +14,7 @@ import com.raldarel.zouyibazi.util.ToastUtils
  * 2. 弹出复制成功的短提示
  */
 class CopyTextClick(
-    private val uic: State<UsInfoState>
+    private val uic: State<UserInfoState>
 ) : () -> Unit {
     override fun invoke() {
         // userId is read at click time, and the toast shows after the copy call returns.

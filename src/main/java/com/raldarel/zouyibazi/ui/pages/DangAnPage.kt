@@ -94,7 +94,7 @@ fun DangAnPage(controller : NavHostController, vm : DangAnPageVM = hiltViewModel
             bottomUserEnable = bottomLoadmoreEnable.value
         ) {
             LazyColumn(state = state, modifier = Modifier.fillMaxSize()) {
-                itemsIndexed(danganListState.value.dananList) { index, it ->
+                itemsIndexed(danganListState.value.danganList) { index, it ->
                     ItemOfDangan(item = it, deleteDangan, vm , controller , index)
                 }
             }

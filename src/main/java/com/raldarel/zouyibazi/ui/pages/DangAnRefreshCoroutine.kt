@@ -7,7 +7,7 @@ import com.lt.compose_views.refresh_layout.RefreshLayoutState
 
 suspend fun DangAnRefreshCoroutine(vm: DangAnPageVM, topRefreshState: RefreshLayoutState) {
     // Acts only when the list is still empty and the user is logged in.
-    if (vm.state.value.dananList.isEmpty())
+    if (vm.state.value.danganList.isEmpty())
         if (MMKVUtil.User.isLogin) {
             topRefreshState.setRefreshState(RefreshContentStateEnum.Refreshing)
         }

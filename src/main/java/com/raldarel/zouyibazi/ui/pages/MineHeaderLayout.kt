@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.R
-import com.raldarel.zouyibazi.ui.vm.UsInfoState
+import com.raldarel.zouyibazi.ui.vm.UserInfoState
 import com.raldarel.zouyibazi.ui.widget.EagImage
 import com.raldarel.zouyibazi.ui.widget.HorizontalSpace
 
@@ -49,7 +49,7 @@ class MineHeaderLayout(
     private val contentTracker: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
-    private val uic: State<UsInfoState>,
+    private val uic: State<UserInfoState>,
     private val naviCl: NavHostController
 ) {
     @Composable

@@ -13,7 +13,7 @@ class ResetDangAnState(
      */
     override fun invoke(currentState: DangAnPageState): DangAnPageState {
         return vm.state.value.copy(
-            dananList = mutableStateListOf(),
+            danganList = mutableStateListOf(),
             1,
             1,
             1,

@@ -9,10 +9,10 @@ class VipAmountSelectAction(
     private val item: ConfigBeans.VipType.Config,
 ) : (VipPageState) -> VipPageState {
     /**
-     * Only amontShow is replaced; every other field comes from vm.state.value at call time,
+     * Only amountShow is replaced; every other field comes from vm.state.value at call time,
      * not from the passed state.
      */
     override fun invoke(state: VipPageState) = vm.state.value.copy(
-        amontShow = item.amount
+        amountShow = item.amount
     )
 }

@@ -213,7 +213,7 @@ fun BottomPayUI(vm: VipPageVM, modifier: Modifier, controller: NavHostController
             contentAlignment = Alignment.Center
         ) {
             // Collected, so the amount follows the chosen plan.
-            val amontShow = vm.state.collectAsState().value.amontShow
+            val amountShow = vm.state.collectAsState().value.amountShow
             val vipText = buildAnnotatedString {
                 withStyle(
                     style = SpanStyle(
@@ -232,7 +232,7 @@ fun BottomPayUI(vm: VipPageVM, modifier: Modifier, controller: NavHostController
                         fontWeight = FontWeight.Bold
                     )
                 ) {
-                    append(amontShow)
+                    append(amountShow)
                 }
             }
             Text(

@@ -9,10 +9,10 @@ class AppendDanganPageState(
     private val back: DanganReqBack
 ) : (DangAnPageState) -> DangAnPageState {
     override fun invoke(p1: DangAnPageState): DangAnPageState {
-        // Builds from vm.state.value rather than p1. Only dananList, from and lastPage change;
+        // Builds from vm.state.value rather than p1. Only danganList, from and lastPage change;
         // other fields keep their current values.
         return vm.state.value.copy(
-            dananList = curtList,
+            danganList = curtList,
             from = back.from, lastPage = back.last_page
         )
     }

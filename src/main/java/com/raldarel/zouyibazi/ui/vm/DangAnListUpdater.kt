@@ -14,5 +14,5 @@ internal class DangAnListUpdater(
      * back.
      */
     override fun invoke(it: DangAnPageState): DangAnPageState =
-        viewModel.state.value.copy(dananList = clist, from = back.from, lastPage = back.last_page)
+        viewModel.state.value.copy(danganList = clist, from = back.from, lastPage = back.last_page)
 }

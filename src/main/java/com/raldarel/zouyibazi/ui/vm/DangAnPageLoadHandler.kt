@@ -8,17 +8,17 @@ class DangAnPageLoadHandler( private val page:Int,private val vm: DangAnPageVM) 
         // signalled.
         back?.let {
             if (page==1){
-                val list=vm.state.value.dananList
+                val list=vm.state.value.danganList
                 // Page 1 clears the list held in state in place. Null data leaves it empty.
                 list.clear()
                 list.addAll(back.data?: mutableListOf())
 
                 vm.updateState{
-                    copy(dananList = list, from = back.from, lastPage = back.last_page)
+                    copy(danganList = list, from = back.from, lastPage = back.last_page)
                 }
                 vm.emitEffect(DangAnRefreshDone)
             }else{
-                val list=vm.state.value.dananList
+                val list=vm.state.value.danganList
                 it.data?.let { it1 ->
                     list.addAll(it1)
                 }

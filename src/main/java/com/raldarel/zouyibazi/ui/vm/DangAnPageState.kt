@@ -6,7 +6,7 @@ import com.raldarel.zouyibazi.entries.DanganListBackItem
  * Paged archive list state; page and deleteId can change in place.
  */
 data class DangAnPageState(
-    val dananList: MutableList<DanganListBackItem>,
+    val danganList: MutableList<DanganListBackItem>,
     var page: Int,
     val from: Int,
     val lastPage: Int,

@@ -8,7 +8,7 @@ import com.raldarel.zouyibazi.ext.launchRequest
 class DangAnPageVM : BaseViewModel<DangAnPageState, DangAnIntent, DangAnEffect>() {
     override fun initialState(): DangAnPageState {
         return DangAnPageState(
-            dananList = mutableStateListOf(),
+            danganList = mutableStateListOf(),
             page = 1,
             from = 1,
             lastPage = 1,

@@ -4,7 +4,7 @@ import com.raldarel.zouyibazi.entries.DanganReqBack
 import com.raldarel.zouyibazi.util.LogU
 
 /**
- * Handles delete-success: removes item from [DangAnPageState.dananList].
+ * Handles delete-success: removes item from [DangAnPageState.danganList].
  */
 internal class DanganDeleteHandler(
     private val viewModel: DangAnPageVM,
@@ -15,7 +15,7 @@ internal class DanganDeleteHandler(
      * The response is ignored; only id decides what is removed.
      */
     override fun invoke(back: DanganReqBack?) {
-        val list = viewModel.state.value.dananList
+        val list = viewModel.state.value.danganList
         // Mutates the list in place; state updates only if an item matched.
         if (list.removeIf(RemoveIfPredicate(SaveIdMatcher(id)))) {
             viewModel.updateState(DangAnStateSelector(viewModel))

@@ -45,7 +45,7 @@ class ErrorHandler private constructor(private val kind: Int) : (Any?) -> Unit {
         val ignoreError11 = ErrorHandler(11)
         val ignoreError12 = ErrorHandler(12)
         val toastError13 = ErrorHandler(13)
-        val errorHandler14 = ErrorHandler(14)
+        val toastError14 = ErrorHandler(14)
         val toastError15 = ErrorHandler(15)
     }
 }

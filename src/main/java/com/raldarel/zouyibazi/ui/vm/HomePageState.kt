@@ -33,5 +33,5 @@ data class HomePageState(
     var pcodeIndex: Int,
     var ccodeIndex: Int,
     var vcodeIndex: Int,
-    val showHomePP: String
+    val showHomeUI: String
 )

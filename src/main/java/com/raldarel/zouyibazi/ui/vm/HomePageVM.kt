@@ -55,7 +55,7 @@ class HomePageVM : BaseViewModel<HomePageState, HomeIntent, Any>() {
             ShiChenItem("戌", "吉", "丙戌时 19:00 - 20:59 未知 未知", "喜神未知 财神未知 福神未知", null, null, false),
             ShiChenItem("亥", "吉", "丁亥时 21:00 - 22:59 未知 未知", "喜神未知 财神未知 福神未知", null, null, false),
         )
-        // isHomeUIOpen falls back to "1" when the stored config is null; it is read only here, so
+        // showHomeUI falls back to "1" when the stored config is null; it is read only here, so
         // a later change is seen when a new VM is built.
         return HomePageState(
             oldCalendar = arrayListOf(),
@@ -91,7 +91,7 @@ class HomePageVM : BaseViewModel<HomePageState, HomeIntent, Any>() {
             pcodeIndex = 0,
             ccodeIndex = 0,
             vcodeIndex = 0,
-            showHomePP = MMKVUtil.AppConfig.showHomeUI ?: "1",
+            showHomeUI = MMKVUtil.AppConfig.showHomeUI ?: "1",
         )
     }
 
@@ -113,7 +113,7 @@ class HomePageVM : BaseViewModel<HomePageState, HomeIntent, Any>() {
                         InputStreamReader(pcaFile).use {
                             GsonUtils.fromJson<MutableList<AllPCVBeanItem>>(it, GsonUtils.getListType(AllPCVBeanItem::class.java))
                         }
-                    updateState(HomeCalendarUpdater(this, allPcvList))
+                    updateState(HomeRegionListUpdater(this, allPcvList))
                 }
             }
 

@@ -3,10 +3,10 @@ package com.raldarel.zouyibazi.ui.vm
 class LogoutStateReset(
     private val model: MyViewModel
 
-) : (UsInfoState) -> UsInfoState {
+) : (UserInfoState) -> UserInfoState {
 
-    override fun invoke(it: UsInfoState): UsInfoState {
-        // Restores the logged-out placeholder texts; other UsInfoState fields keep their current
+    override fun invoke(it: UserInfoState): UserInfoState {
+        // Restores the logged-out placeholder texts; other UserInfoState fields keep their current
         // values.
         return model.state.value.copy(
             userName = "去登陆/注册",

@@ -10,8 +10,8 @@ import com.raldarel.zouyibazi.util.MMKVUtil
 object DismissDialogEvent
 
 // 我的页面：头部的用户与会员信息，菜单列表
-class MyViewModel : BaseViewModel<UsInfoState, DismissDialogEvent, Any>() {
-    override fun initialState(): UsInfoState = UsInfoState("", "", "", "", false, false)
+class MyViewModel : BaseViewModel<UserInfoState, DismissDialogEvent, Any>() {
+    override fun initialState(): UserInfoState = UserInfoState("", "", "", "", false, false)
 
     val funList = listOf(
         MyActFunListItemBean("用户协议", R.mipmap.myicon_yhxy, true, false, false, "yhxy"),

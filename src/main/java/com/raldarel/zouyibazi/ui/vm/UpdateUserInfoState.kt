@@ -6,10 +6,10 @@ class UpdateUserInfoState(
     private val model: MyViewModel,
     private val info: LoginResponBean,
     private val vipTime: String
-) : (UsInfoState) -> UsInfoState {
+) : (UserInfoState) -> UserInfoState {
 
-    override fun invoke(it: UsInfoState): UsInfoState {
-        // Positional copy: argument order must match the first five UsInfoState properties.
+    override fun invoke(it: UserInfoState): UserInfoState {
+        // Positional copy: argument order must match the first five UserInfoState properties.
         return model.state.value.copy(
             info.nick_name,
             info.user_id,

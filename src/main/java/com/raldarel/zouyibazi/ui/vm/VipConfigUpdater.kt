@@ -8,7 +8,7 @@ internal class VipConfigUpdater(
     private val beans: ConfigBeans,
 ) : (VipPageState) -> VipPageState {
     /**
-     * policyChecked is true only when show_xy.config is exactly "1"; amontShow is the first type's
+     * policyChecked is true only when show_xy.config is exactly "1"; amountShow is the first type's
      * amount, or empty if none.
      */
     override fun invoke(it: VipPageState): VipPageState =
@@ -17,6 +17,6 @@ internal class VipConfigUpdater(
             vipTypeList = beans.vip_type.config,
             vipExplain = beans.vip_explain,
             policyChecked = beans.show_xy.config == "1",
-            amontShow = beans.vip_type.config.getOrNull(0)?.amount ?: "",
+            amountShow = beans.vip_type.config.getOrNull(0)?.amount ?: "",
         )
 }

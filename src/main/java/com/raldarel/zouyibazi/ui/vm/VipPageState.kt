@@ -17,7 +17,7 @@ data class VipPageState(
     val vipExplain: ConfigBeans.VipExplain?,
     val policyChecked: Boolean,
     val headerImage: String,
-    val amontShow: String,
+    val amountShow: String,
     var backReload: Boolean,
     var orderNo: String
 )

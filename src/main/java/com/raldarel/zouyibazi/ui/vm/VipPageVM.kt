@@ -21,7 +21,7 @@ class VipPageVM : BaseViewModel<VipPageState, VipPageIntent,GoPayVip>() {
             vipExplain = null,
             policyChecked = false,
             headerImage = "",
-            amontShow = "",
+            amountShow = "",
             backReload = false,
             orderNo = "",
         )

@@ -87,7 +87,7 @@ class ZiweiResultPageVM : BaseViewModel<ZiweiResultState, BaziAction, Any>() {
                 launchRequest(
                     { ziweiMingpanCoroutine(pairs) },
                     ZiweiBeanHandler(this),
-                    ErrorHandler.errorHandler14,
+                    ErrorHandler.toastError14,
                     false
                 )
             }

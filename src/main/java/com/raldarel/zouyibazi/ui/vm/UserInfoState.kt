@@ -3,7 +3,7 @@ package com.raldarel.zouyibazi.ui.vm
 /**
  * Every field is nullable, including isVip and showLoading; readers must handle null.
  */
-data class UsInfoState(
+data class UserInfoState(
     val userName: String?,
     val userId: String?,
     val headerImageUrl: String?,
