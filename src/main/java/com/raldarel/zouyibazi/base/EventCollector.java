@@ -2,7 +2,7 @@ package com.raldarel.zouyibazi.base;
 
 import com.raldarel.zouyibazi.ui.vm.MyViewModel;
 import com.raldarel.zouyibazi.ui.vm.VipPageVM;
-import com.raldarel.zouyibazi.ui.vm.DismissDialogEvent;
+import com.raldarel.zouyibazi.ui.vm.ResetHeaderEvent;
 import com.raldarel.zouyibazi.ui.vm.VipOpenEvent;
 import com.raldarel.zouyibazi.ui.vm.PageStateEvent;
 
@@ -33,7 +33,7 @@ public final class EventCollector implements FlowCollector {
       case 1:
          PageStateEvent event = (PageStateEvent)val;
          int statusFlag = event.statusFlag;
-         DismissDialogEvent dismissEvent = DismissDialogEvent.INSTANCE;
+         ResetHeaderEvent dismissEvent = ResetHeaderEvent.INSTANCE;
          BaseViewModel myViewModel = (MyViewModel)this.viewModel;
          // A status flag of 1 or a reset flag of 1 each dismiss the dialog. Only one intent is
          // sent even when both are set.
