@@ -47,7 +47,6 @@ class AiResultAnalysePageVM : BaseViewModel<AiResultAnalysePageState,AiResultAna
                 streamJob?.cancel()
             }
             is AiResultAnalysePageIntent.Start->{
-                UUID.randomUUID().toString()
                 // The same id ties the analysis request to the polling stream.
                 val uuid = UUID.randomUUID().toString()
                 running = true

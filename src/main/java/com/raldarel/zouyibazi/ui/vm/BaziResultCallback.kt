@@ -9,12 +9,12 @@ class BaziResultCallback(
     private val cachePath: String
 ) : (HistoryBaziResultBack?) -> Unit {
 
-    override fun invoke(bb: HistoryBaziResultBack?) {
+    override fun invoke(back: HistoryBaziResultBack?) {
         // A null result still runs, passing null response and clearing backDataQues.
-        vm.buildBaziColumns(bb?.response)
-        vm.updateState(BaziResultStateUpdater(vm, bb))
+        vm.buildBaziColumns(back?.response)
+        vm.updateState(BaziResultStateUpdater(vm, back))
         // The cache is written last, after the page state is updated, and only for a result, so a
         // null one is fetched again on the next visit.
-        if (bb != null) FileIOUtils.writeFileFromString(cachePath, GsonUtils.toJson(bb))
+        if (back != null) FileIOUtils.writeFileFromString(cachePath, GsonUtils.toJson(back))
     }
 }

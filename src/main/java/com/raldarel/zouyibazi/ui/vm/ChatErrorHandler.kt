@@ -17,9 +17,9 @@ class ChatErrorHandler(
         } else {
             // 已取消时不弹出错误
             if (!vm.cancelled) {
-                val erroMSg = "请求聊天失败，错误：" + e.errorMsg
-                if (ToastUtils.isNotEmpty(erroMSg)) {
-                    ToastUtils.showLong(erroMSg)
+                val errorMsg = "请求聊天失败，错误：" + e.errorMsg
+                if (ToastUtils.isNotEmpty(errorMsg)) {
+                    ToastUtils.showLong(errorMsg)
                 }
 
             }

@@ -13,10 +13,10 @@ class ConfigLoadCallback(private val viewModel: VipPageVM) :
             val channel = it.home_show_cs.config.find { config -> config == MMKVUtil.AppConfig.appChannel }
             // showHomeUI is "0" when this app's channel is listed in home_show_cs, otherwise "1".
             val homeUIShow = if (ToastUtils.hasText(channel)) "0" else "1"
-            com.raldarel.zouyibazi.util.MMKVUtil.AppConfig.showHomeUI = homeUIShow
+            MMKVUtil.AppConfig.showHomeUI = homeUIShow
             viewModel.saveConfig(it)
 
-            com.raldarel.zouyibazi.util.MMKVUtil.AppConfig.allConfigJson = GsonUtils.toJson(it)
+            MMKVUtil.AppConfig.allConfigJson = GsonUtils.toJson(it)
         }
     }
 }

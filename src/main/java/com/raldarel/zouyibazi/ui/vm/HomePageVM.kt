@@ -123,10 +123,10 @@ class HomePageVM : BaseViewModel<HomePageState, HomeIntent, Any>() {
     fun loadAfterHoliday() {
         // The cached list is shown first; the request below always runs, cache or not, and its
         // result goes to saveAfterHoliday.
-        val mConfigStr = MMKVUtil.HomeDataCache.afterHoliday
-        if (ToastUtils.isNotEmpty(mConfigStr)) {
+        val cachedJson = MMKVUtil.HomeDataCache.afterHoliday
+        if (ToastUtils.isNotEmpty(cachedJson)) {
             val beansRes = GsonUtils.fromJson<MutableList<AfterHolidayItem>>(
-                mConfigStr,
+                cachedJson,
                 GsonUtils.getListType(AfterHolidayItem::class.java)
             )
             updateState(HomeAfterHolidayListSetter(this, beansRes))
@@ -140,10 +140,10 @@ class HomePageVM : BaseViewModel<HomePageState, HomeIntent, Any>() {
 
 
     fun loadChineseAlmanac() {
-        val configStr = MMKVUtil.HomeDataCache.chineseAlmanac
-        if (ToastUtils.isNotEmpty(configStr)) {
+        val cachedJson = MMKVUtil.HomeDataCache.chineseAlmanac
+        if (ToastUtils.isNotEmpty(cachedJson)) {
             // A cached string that parses to null throws here.
-            val bean = GsonUtils.fromJson(configStr, ShiChenBean::class.java)!!
+            val bean = GsonUtils.fromJson(cachedJson, ShiChenBean::class.java)!!
             updateState(HomeShiChenState(bean, this))
         }
         // The cached almanac is shown first; the request always runs, so a cached day is refreshed.
@@ -167,11 +167,11 @@ class HomePageVM : BaseViewModel<HomePageState, HomeIntent, Any>() {
                 }
             // Throws if the asset parses to null.
             list!!.run {
-                val sld = Calendar.getInstance()
-                val year = sld.get(Calendar.YEAR) // 年
-                val month: Int = sld.get(Calendar.MONTH) + 1
+                val now = Calendar.getInstance()
+                val year = now.get(Calendar.YEAR) // 年
+                val month: Int = now.get(Calendar.MONTH) + 1
                 // 月
-                val day = sld.get(Calendar.DAY_OF_MONTH)// 日
+                val day = now.get(Calendar.DAY_OF_MONTH)// 日
                 // If several entries match today, the last one wins; if none match, the index
                 // stays 0 and todayCalendar stays empty.
                 list.forEachIndexed { index, oldCalendar ->
@@ -181,10 +181,10 @@ class HomePageVM : BaseViewModel<HomePageState, HomeIntent, Any>() {
                         todayCalendar.element = oldCalendar
                     }
                 }
-                val hh = sld.get(Calendar.HOUR_OF_DAY)
+                val hh = now.get(Calendar.HOUR_OF_DAY)
                 // Day and hour are padded to two digits, e.g. day 5 gives "05" and hour 9 gives
                 // "09"; month is not padded, e.g. "3".
-                val building = SelectCalendar1920(
+                val solarSelection = SelectCalendar1920(
                     year.toString(),
                     month.toString(),
                     if (day >= 10) day.toString() else "0$day",
@@ -194,7 +194,7 @@ class HomePageVM : BaseViewModel<HomePageState, HomeIntent, Any>() {
                 // Year, month and day come from the lunar date, with the month as its Chinese name;
                 // the hour reuses the solar value above.
                 val lunar = Solar.fromYmd(year, month, day).lunar
-                val newLogic = SelectCalendar1920(
+                val lunarSelection = SelectCalendar1920(
                     lunar.year.toString(),
                     lunar.monthInChinese,
                     lunar.day.toString(),
@@ -202,7 +202,7 @@ class HomePageVM : BaseViewModel<HomePageState, HomeIntent, Any>() {
                 )
 
                 // selectCalendar1920Old takes the lunar values and selectCalendar1920New the solar ones.
-                updateState(HomeCalendarUpdate(this@HomePageVM, list, selectedCalendarIndex, todayCalendar, newLogic, building))
+                updateState(HomeCalendarUpdate(this@HomePageVM, list, selectedCalendarIndex, todayCalendar, lunarSelection, solarSelection))
 
             }
         }

@@ -7,13 +7,13 @@ import com.raldarel.zouyibazi.ext.launchRequest
 class LoginActVM : BaseViewModel<LoginCodeState, LoginActIntent, LoginEffect>() {
     override fun initialState(): LoginCodeState {
         // Starts with empty phone and code and the privacy box unchecked.
-        val mVarLogin = LoginCodeState("", "", false, false, -1)
-        mVarLogin.phone = ""
-        mVarLogin.code = ""
-        mVarLogin.privateChecked = false
-        mVarLogin.yszcDialogShow = false
-        mVarLogin.defaultLoginType = -1
-        return mVarLogin
+        val loginCodeState = LoginCodeState("", "", false, false, -1)
+        loginCodeState.phone = ""
+        loginCodeState.code = ""
+        loginCodeState.privateChecked = false
+        loginCodeState.yszcDialogShow = false
+        loginCodeState.defaultLoginType = -1
+        return loginCodeState
     }
 
     override fun handleIntent(intent: LoginActIntent) {

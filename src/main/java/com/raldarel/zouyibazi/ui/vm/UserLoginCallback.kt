@@ -7,16 +7,16 @@ import com.raldarel.zouyibazi.util.MMKVUtil
 
 class UserLoginCallback(private val vm: GlobalVM) : (UserInfoBean?) -> Unit {
 
-    override fun invoke(p1: UserInfoBean?) {
-        if (p1 != null) {
+    override fun invoke(info: UserInfoBean?) {
+        if (info != null) {
             // Login data is cached on App before the user record is persisted.
             App.loginResult = LoginResponBean(
-                p1.avatar_url, p1.nick_name, "", p1.user_id,
-                p1.is_vip, p1.vip_end_time, p1.mobile
+                info.avatar_url, info.nick_name, "", info.user_id,
+                info.is_vip, info.vip_end_time, info.mobile
             )
             MMKVUtil.User.apply {
-                isVip = p1.is_vip
-                uid = p1.user_id
+                isVip = info.is_vip
+                uid = info.user_id
             }
             // Emitted for every non-null user, VIP or not, before the non-VIP check below.
             vm.emitEffect(
@@ -24,8 +24,8 @@ class UserLoginCallback(private val vm: GlobalVM) : (UserInfoBean?) -> Unit {
             )
         }
         // logged-in user without VIP: same effect as error code 4003
-        if (p1 != null) {
-            if (!p1.is_vip) {
+        if (info != null) {
+            if (!info.is_vip) {
                 // Only fires while logged in; a logged-out non-VIP emits just the first effect.
                 if (vm.state.value.isLogin) {
                     vm.emitEffect(

@@ -78,7 +78,7 @@ suspend fun vipIntentHandler(intent: VipPageIntent, vm: VipPageVM) {
         }
 
         PaySuccessEvent -> {
-            vm.reportAnalytics(2, MMKVUtil.User.uid, (vm.state.value).orderNo)
+            vm.reportAnalytics(2, MMKVUtil.User.uid, vm.state.value.orderNo)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.raldarel.zouyibazi.ui.vm
 import com.raldarel.zouyibazi.net.apiService
 
 /**
- * Forwards hamreq to getZiweiMingpan. Exceptions are not caught here and reach the caller.
+ * Forwards params to getZiweiMingpan. Exceptions are not caught here and reach the caller.
  */
-suspend fun ziweiMingpanCoroutine(hamreq: HashMap<String, Any>) =
-    apiService.getZiweiMingpan(hamreq)
+suspend fun ziweiMingpanCoroutine(params: HashMap<String, Any>) =
+    apiService.getZiweiMingpan(params)

@@ -8,13 +8,13 @@ class ZiweiResultCallback(
     private val cachePath: String,
     private val vm: ZiweiResultPageVM
 ) : (HistoryZiweiResultBack?) -> Unit {
-    override fun invoke(bb: HistoryZiweiResultBack?) {
+    override fun invoke(back: HistoryZiweiResultBack?) {
        // A null result leaves the page state untouched.
-       bb?.let { data ->
+       back?.let { data ->
             vm.showResult(data.response)
             vm.updateState { vm.state.value.copy(backDataQuestion = data.question) }
         }
         // Only a result is cached, so a null one is fetched again on the next visit.
-        if (bb != null) FileIOUtils.writeFileFromString(cachePath, GsonUtils.toJson(bb))
+        if (back != null) FileIOUtils.writeFileFromString(cachePath, GsonUtils.toJson(back))
     }
 }

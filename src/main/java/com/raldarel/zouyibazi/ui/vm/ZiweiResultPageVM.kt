@@ -101,9 +101,9 @@ class ZiweiResultPageVM : BaseViewModel<ZiweiResultState, BaziAction, Any>() {
                 if (File(path).exists() && File(path).length() > 0) {
                     val json = FileIOUtils.readFile2String(path)
                     if (ToastUtils.isNotEmpty(json)) {
-                        val beaziResultBack: HistoryZiweiResultBack? =
+                        val historyBack: HistoryZiweiResultBack? =
                             GsonUtils.fromJson(json, HistoryZiweiResultBack::class.java)
-                        beaziResultBack?.let {
+                        historyBack?.let {
                             showResult(it.response)
                             updateState {
                                 copy(
