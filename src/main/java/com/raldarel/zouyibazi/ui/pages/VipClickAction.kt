@@ -2,7 +2,7 @@ package com.raldarel.zouyibazi.ui.pages
 
 import com.raldarel.zouyibazi.App
 import com.raldarel.zouyibazi.ui.vm.VipPageVM
-import com.raldarel.zouyibazi.ui.vm.VipLoginEvent
+import com.raldarel.zouyibazi.ui.vm.VipOrderEvent
 import com.raldarel.zouyibazi.util.MMKVUtil
 
 /**
@@ -19,7 +19,7 @@ internal class VipClickAction(
         // tap.
         if (MMKVUtil.User.isLogin) {
             // 已登录：把事件交给 ViewModel
-            vm.sendIntent(VipLoginEvent)
+            vm.sendIntent(VipOrderEvent)
         } else {
             // 未登录：跳转登录页面
             App.instance.navigateToLogin()

@@ -4,4 +4,4 @@ package com.raldarel.zouyibazi.ui.vm
 class SplashState(var ready: Boolean = false)
 
 // 启动页意图：拉取配置
-object NavigateToMainEvent
+object FetchConfigEvent

@@ -53,7 +53,7 @@ suspend fun vipIntentHandler(intent: VipPageIntent, vm: VipPageVM) {
             }
         }
 
-        VipLoginEvent -> {
+        VipOrderEvent -> {
             val config = vm.state.value.vipTypeList.find {
                 it.type == vm.state.value.currentSelectedVipType.value
             }

@@ -11,6 +11,6 @@ object LoadConfigEvent : VipPageIntent()
 object UserInfoEvent : VipPageIntent()
 
 // 已登录点击开通：下单
-object VipLoginEvent : VipPageIntent()
+object VipOrderEvent : VipPageIntent()
 
 object PaySuccessEvent : VipPageIntent()
