@@ -1,7 +1,7 @@
 package com.raldarel.zouyibazi.ui.pages
 
 import com.raldarel.zouyibazi.entries.BaziCoreParams
-import com.raldarel.zouyibazi.ui.vm.GetBaziDataRequest
+import com.raldarel.zouyibazi.ui.vm.GetZiweiData
 import com.raldarel.zouyibazi.ui.vm.GetZiweiDataHistory
 import com.raldarel.zouyibazi.ui.vm.ZiweiResultPageVM
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ class ZiweiResultLoader(
         // Does nothing once a result exists, so running again does not reload it.
         if (vm.state.value.backDataOri == null) {
             // A non-empty id takes priority; with no id and null params, nothing is dispatched.
-            if (id.isNullOrEmpty()) paramsRequest?.let { vm.sendIntent(GetBaziDataRequest(it)) }
+            if (id.isNullOrEmpty()) paramsRequest?.let { vm.sendIntent(GetZiweiData(it)) }
             else vm.sendIntent(GetZiweiDataHistory("$id"))
         }
     }

@@ -5,4 +5,4 @@ import com.raldarel.zouyibazi.entries.GongPan
 /**
  * Action carrying a list of GongPan; equality compares the whole list.
  */
-data class ChangePan(val pans: List<GongPan>) : BaziAction()
+data class ChangePan(val pans: List<GongPan>) : ZiweiAction()

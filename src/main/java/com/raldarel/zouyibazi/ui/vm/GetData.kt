@@ -14,4 +14,4 @@ data class GetData(
 /**
  * Action wrapping BaziCoreParams. GetBaziData carries the same type as a BaziQuery.
  */
-data class GetBaziDataRequest(val params: BaziCoreParams) : BaziAction()
+data class GetZiweiData(val params: BaziCoreParams) : ZiweiAction()

@@ -19,7 +19,7 @@ import java.io.File
  * Holds the Ziwei chart page. Fresh results come from a network request, and saved ones come from
  * a local cache file keyed by id.
  */
-class ZiweiResultPageVM : BaseViewModel<ZiweiResultState, BaziAction, Any>() {
+class ZiweiResultPageVM : BaseViewModel<ZiweiResultState, ZiweiAction, Any>() {
 
     override fun initialState(): ZiweiResultState = ZiweiResultState(
         arrayListOf(),
@@ -62,9 +62,9 @@ class ZiweiResultPageVM : BaseViewModel<ZiweiResultState, BaziAction, Any>() {
         true
     )
 
-    override fun handleIntent(intent: BaziAction) {
+    override fun handleIntent(intent: ZiweiAction) {
         when (intent) {
-            is GetBaziDataRequest -> {
+            is GetZiweiData -> {
                 val pairs = intent.params.run {
                     hashMapOf<String, Any>(
                         "city" to city,
