@@ -44,10 +44,10 @@ class BaziAnalyzePageVM : BaseViewModel<BaziAnalyzeState, BaziAnalyzeIntent, Any
             is GetData -> {
                 // The cached analysis id is looked up by the profile uid. An empty or missing id
                 // skips the cache and starts a new analysis.
-                val uid = MMKVUtil.BaziweiAnalyseUid.getContent(intent.uid)
-                if (hasText(uid)) {
+                val analysisId = MMKVUtil.BaziweiAnalyseUid.getContent(intent.uid)
+                if (hasText(analysisId)) {
                     val result = FileIOUtils.readFile2String(
-                        GeneralUtil.getCacheAnalysePath(uid ?: "", 3)
+                        GeneralUtil.getCacheAnalysePath(analysisId ?: "", 3)
                     )
                     // A cached result with text is shown directly. An empty or missing file falls
                     // back to a fresh analysis.

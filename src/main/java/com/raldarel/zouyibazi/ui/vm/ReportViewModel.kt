@@ -27,17 +27,17 @@ class ReportViewModel : BaseViewModel<ReportState, ReportSubmitEvent, ReportEffe
       when(intent){
           ReportSubmitEvent->{
               val photoList: MutableList<MultipartBody.Part> = ArrayList()
-              for (i in state.value.photos) {
+              for (path in state.value.photos) {
                   // Empty slots and the "default" marker are skipped; every other entry is used as
                   // a file path.
-                  if (ToastUtils.isNotEmpty(i) && i != "default") {
-                      val file = File(i)
+                  if (ToastUtils.isNotEmpty(path) && path != "default") {
+                      val file = File(path)
                       // If getFileType returns "png", the type is "image/png".
-                      val mimeType = "image/" + GeneralUtil.getFileType(i)
+                      val mimeType = "image/" + GeneralUtil.getFileType(path)
                       val body = file.asRequestBody(mimeType.toMediaType())
                       // Every photo goes under the same field name "file[]", in slot order.
                       val part = MultipartBody.Part.createFormData(
-                          "file[]", GeneralUtil.getFileName(i), body
+                          "file[]", GeneralUtil.getFileName(path), body
                       )
                       photoList.add(part)
                   }
