@@ -17,7 +17,7 @@ public final class ActivityRetainedComponentImpl implements ActivityComponentMan
 
     public final SingletonComponentImpl singleton;
 
-    public final Provider viewModelComponentBuilderProvider;
+    public final Provider retainedLifecycleProvider;
 
     public ActivityRetainedComponentImpl(
             SingletonComponentImpl singleton) {
@@ -29,12 +29,12 @@ public final class ActivityRetainedComponentImpl implements ActivityComponentMan
         if (!(provider instanceof DoubleCheck)) {
             provider = DoubleCheck.provider(provider);
         }
-        this.viewModelComponentBuilderProvider = provider;
+        this.retainedLifecycleProvider = provider;
     }
 
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-        return (ActivityRetainedLifecycle) viewModelComponentBuilderProvider.get();
+        return (ActivityRetainedLifecycle) retainedLifecycleProvider.get();
     }
 
     @Override

@@ -46,20 +46,20 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
         // together with the map of class names.
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
 
-        ViewModelMapComponent viewModelComponent =
+        ViewModelMapComponent activityComponent =
                 (ViewModelMapComponent) EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint.class);
 
-        Map<Class<?>, Boolean> viewModelMap = viewModelComponent.getViewModelKeys();
+        Map<Class<?>, Boolean> viewModelMap = activityComponent.getViewModelKeys();
 
-        ViewModelComponentBuilder factoryInputs = viewModelComponent.getViewModelComponentBuilder();
+        ViewModelComponentBuilder viewModelComponentBuilder = activityComponent.getViewModelComponentBuilder();
 
         return new HiltViewModelFactory(
                 viewModelMap,
                 Objects.requireNonNull(defaultFactory),
-                factoryInputs);
+                viewModelComponentBuilder);
     }
 
-    public SavedStateHandleHolder injectedViewModelFactory;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public boolean injected = false;
 
     public Hilt_MainActivity() {
@@ -73,11 +73,11 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This only runs when the application also implements GeneratedComponentManager. Otherwise
-        // injectedViewModelFactory stays null, and onDestroy allows for that.
+        // savedStateHandleHolder stays null, and onDestroy allows for that.
         if (getApplication() instanceof GeneratedComponentManager) {
-            injectedViewModelFactory = getComponentManager().getSavedStateHandleHolder();
-            if (injectedViewModelFactory.isInvalid()) { // no creation extras stored yet
-                injectedViewModelFactory.setExtras(getDefaultViewModelCreationExtras()); // use the activity's default creation extras
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) { // no creation extras stored yet
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras()); // use the activity's default creation extras
             }
         }
     }
@@ -85,7 +85,7 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder holder = injectedViewModelFactory;
+        SavedStateHandleHolder holder = savedStateHandleHolder;
         if (holder != null) {
             // Drops the stored creation extras, so the retained holder no longer refers to this
             // activity's extras after destruction.
