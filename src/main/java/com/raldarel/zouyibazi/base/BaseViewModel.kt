@@ -111,15 +111,15 @@ abstract class BaseViewModel<S, I, E> : ViewModel() {
     /**
      * 加载状态
      */
-    val appCol = MutableSharedFlow<LoadingState>()
+    val loadingStates = MutableSharedFlow<LoadingState>()
     /**
      * No replay: loading events emitted with no collector are lost.
      */
-    val loadingStateFlow: SharedFlow<LoadingState> = appCol
+    val loadingStateFlow: SharedFlow<LoadingState> = loadingStates
 
     fun showLoading() {
         viewModelScope.launch {
-            appCol.emit(
+            loadingStates.emit(
                 LoadingState(true)
             )
         }
@@ -127,7 +127,7 @@ abstract class BaseViewModel<S, I, E> : ViewModel() {
 
     fun hideLoading() {
         viewModelScope.launch {
-            appCol.emit(
+            loadingStates.emit(
                 LoadingState(false)
             )
         }
