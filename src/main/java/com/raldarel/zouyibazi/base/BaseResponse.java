@@ -4,8 +4,6 @@ package com.raldarel.zouyibazi.base;
  * Response contract: each subclass decides what its code, message, data and success mean.
  */
 public abstract class BaseResponse<T> {
-    public static final int $stable = 0;
-
     public abstract int getResponseCode();
 
     public abstract String getResponseMsg();

@@ -1,12 +1,11 @@
 package com.raldarel.zouyibazi.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
-
-import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -16,11 +15,7 @@ import com.raldarel.zouyibazi.base.BaseDialog;
 /**
  * Centred text dialog. Confirm gets listener variant 0 and cancel gets variant 1.
  */
-@StabilityInferred(
-   parameters = 0
-)
 public final class TextDialog extends BaseDialog {
-   public static final int $stable = 0;
    public TextView confirmView;
    public TextView cancelView;
    public TextView contentView;
@@ -74,9 +69,7 @@ public final class TextDialog extends BaseDialog {
    public void initData() {
       Window window = this.getWindow();
       if (window != null) {
-         // Gravity 17 is Gravity.CENTER, which is CENTER_VERTICAL (16) combined with
-         // CENTER_HORIZONTAL (1).
-         window.setGravity(17);
+         window.setGravity(Gravity.CENTER);
          WindowManager.LayoutParams attributes = window.getAttributes();
          // Leaves 20dp on each side. On a 1080px-wide screen at density 3 the width is 1080 - 120
          // = 960px.
