@@ -8,12 +8,11 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * Compose keys.
  */
 public abstract class DialogComposables {
-   public static final ComposableLambda contentLambda;
-   public static final ComposableLambda previewLambda;
+   public static final ComposableLambda cancelLabelLambda;
+   public static final ComposableLambda confirmLabelLambda;
 
    static {
-      Object cancelLabel = DialogButtonLabel.Companion.getCancelLabel();
-      contentLambda = ComposableLambdaKt.composableLambdaInstance(-1072890457, false, cancelLabel);
-      previewLambda = ComposableLambdaKt.composableLambdaInstance(-1162160738, false, DialogButtonLabel.Companion.getConfirmLabel());
+      cancelLabelLambda = ComposableLambdaKt.composableLambdaInstance(-1072890457, false, DialogButtonLabel.Companion.getCancelLabel());
+      confirmLabelLambda = ComposableLambdaKt.composableLambdaInstance(-1162160738, false, DialogButtonLabel.Companion.getConfirmLabel());
    }
 }

@@ -76,14 +76,14 @@ internal fun PrivacyCard(onConfirm: () -> Unit, onDismiss: () -> Unit, goWebPage
                     // instead of keeping a stale one. Index 0 is used for the first link and 1 for
                     // the second.
                     withLink(LinkAnnotation.Clickable("yhxy", TextLinkStyles(SpanStyle(color = colorResource(id = R.color.yellow_D4AF37))),
-                        remember(goWebPage) { WebLinkListener.onTagClick(goWebPage) })) {
+                        remember(goWebPage) { WebLinkListener.onUserAgreementClick(goWebPage) })) {
                         append("《用户协议》")
                     }
                     append("和")
                     // Same style and remember key as the first link; only the tag, index and link
                     // text differ.
                     withLink(LinkAnnotation.Clickable("yszc", TextLinkStyles(SpanStyle(color = colorResource(id = R.color.yellow_D4AF37))),
-                        remember(goWebPage) { WebLinkListener.onAgreementClick(goWebPage) })) {
+                        remember(goWebPage) { WebLinkListener.onPrivacyPolicyClick(goWebPage) })) {
                         append("《隐私政策》")
                     }
                     append("的全部内容，同意并接受全部条款后开始使用我们的产品和服务。\n\n若选择不同意，将无法使用我们的产品和服务。")

@@ -9,10 +9,10 @@ internal class WebLinkListener() {
          * The clicked link itself is ignored; each listener always sends one fixed page key to
          * goWebPage.
          */
-        fun onTagClick(goWebPage: (String) -> Unit): LinkInteractionListener {
+        fun onUserAgreementClick(goWebPage: (String) -> Unit): LinkInteractionListener {
             return LinkInteractionListener { goWebPage("yhxy") }
         }
-        fun onAgreementClick(goWebPage: (String) -> Unit): LinkInteractionListener {
+        fun onPrivacyPolicyClick(goWebPage: (String) -> Unit): LinkInteractionListener {
             return LinkInteractionListener { goWebPage("yszc") }
         }
     }
