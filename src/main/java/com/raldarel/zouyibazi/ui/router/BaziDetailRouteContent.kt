@@ -20,10 +20,10 @@ class BaziDetailRouteContent(val navController: NavHostController) :
     val id: String
     var tempValue = navBackStackEntry.arguments?.getString("id")
     id = tempValue ?: ""
-    val shuxing: String
+    val baziwei: String
     tempValue = navBackStackEntry.arguments?.getString("baziwei")
-    shuxing = tempValue ?: "bazi"
+    baziwei = tempValue ?: "bazi"
     BaziCoreResultPage(navController,
-      BaziCoreParams("0", "", "", "", "", "", "2", "", "", "", "1", baziwei = shuxing), id)
+      BaziCoreParams("0", "", "", "", "", "", "2", "", "", "", "1", baziwei = baziwei), id)
   }
 }

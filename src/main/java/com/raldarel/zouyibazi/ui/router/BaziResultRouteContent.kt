@@ -51,13 +51,13 @@ class BaziResultRouteContent(val navController: NavHostController) :
     val city: String
     tempValue = navBackStackEntry.arguments?.getString("city")
     city = tempValue ?: ""
-    val shuxing: String
+    val baziwei: String
     tempValue = navBackStackEntry.arguments?.getString("baziwei")
-    shuxing = tempValue ?: "bazi"
+    baziwei = tempValue ?: "bazi"
     val county: String
     tempValue = navBackStackEntry.arguments?.getString("county")
     county = tempValue ?: ""
     BaziCoreResultPage(navController,
-      BaziCoreParams(gender.toString(),year,month,day,hour,minute,zhen.toString(),name,province,city,1.toString(),county,          baziwei=shuxing))
+      BaziCoreParams(gender.toString(),year,month,day,hour,minute,zhen.toString(),name,province,city,1.toString(),county,          baziwei=baziwei))
   }
 }

@@ -32,14 +32,14 @@ class MainNavGraphBuilder(
        }
        builder.composable("login_page?type={type}",
           arguments = listOf(
-             navArgument("type", NavArgumentTypeSetter.intArgument22))
+             navArgument("type", NavArgumentTypeSetter.loginTypeIntArgument))
        ) { backStackEntry ->
           val typeArgument = backStackEntry.arguments?.getInt("type") ?: 1
           LoginNavWrapper(navController, typeArgument, globalVM, hiltViewModel())()
        }
        builder.composable("web_page?url={url}&title={title}", arguments = listOf(
-             navArgument("url", NavArgumentTypeSetter.stringArgument23),
-         navArgument("title", NavArgumentTypeSetter.stringArgumentDefault)
+             navArgument("url", NavArgumentTypeSetter.webUrlStringArgument),
+         navArgument("title", NavArgumentTypeSetter.webTitleStringArgument)
        )) { backStackEntry ->
           val urlArgument = backStackEntry.arguments?.getString("url") ?:""
          val titleArgument = backStackEntry.arguments?.getString("title") ?:""
@@ -57,40 +57,40 @@ class MainNavGraphBuilder(
        // The placeholder names in the pattern must match the navArgument names exactly, or the
        // argument is never bound.
        builder.composable("bazi_hj_page?gender={gender}&year={year}&month={month}&day={day}&hour={hour}&minute={minute}&zhen={zhen}&name={name}&province={province}&city={city}&baziwei={baziwei}&county={county}", arguments = listOf(
-          navArgument("gender", NavArgumentTypeSetter.intArgument0),
-          navArgument("year", NavArgumentTypeSetter.stringArgument1),
-          navArgument("month", NavArgumentTypeSetter.stringArgument2),
-          navArgument("day", NavArgumentTypeSetter.stringArgument3),
-          navArgument("hour", NavArgumentTypeSetter.stringArgument4),
-          navArgument("minute", NavArgumentTypeSetter.stringArgument5),
-          navArgument("zhen", NavArgumentTypeSetter.intArgument6),
-          navArgument("name", NavArgumentTypeSetter.stringArgument7),
-          navArgument("province", NavArgumentTypeSetter.stringArgument8),
-          navArgument("city", NavArgumentTypeSetter.stringArgument9),
-          navArgument("baziwei", NavArgumentTypeSetter.stringArgument10),
-          navArgument("county", NavArgumentTypeSetter.stringArgument11)
+          navArgument("gender", NavArgumentTypeSetter.chartGenderIntArgument),
+          navArgument("year", NavArgumentTypeSetter.chartYearStringArgument),
+          navArgument("month", NavArgumentTypeSetter.chartMonthStringArgument),
+          navArgument("day", NavArgumentTypeSetter.chartDayStringArgument),
+          navArgument("hour", NavArgumentTypeSetter.chartHourStringArgument),
+          navArgument("minute", NavArgumentTypeSetter.chartMinuteStringArgument),
+          navArgument("zhen", NavArgumentTypeSetter.chartZhenIntArgument),
+          navArgument("name", NavArgumentTypeSetter.chartNameStringArgument),
+          navArgument("province", NavArgumentTypeSetter.chartProvinceStringArgument),
+          navArgument("city", NavArgumentTypeSetter.chartCityStringArgument),
+          navArgument("baziwei", NavArgumentTypeSetter.chartBaziweiStringArgument),
+          navArgument("county", NavArgumentTypeSetter.chartCountyStringArgument)
        )) {
           BaziResultRouteContent(navController)(this, it)
        }
        // This shares the bazi_hj_page path with the route above and differs only in its query
        // arguments, so keep the two argument sets distinct when editing either.
        builder.composable("bazi_hj_page?id={id}&baziwei={baziwei}", arguments = listOf(
-          navArgument("id", NavArgumentTypeSetter.stringArgument12),
-          navArgument("baziwei", NavArgumentTypeSetter.stringArgument13),
+          navArgument("id", NavArgumentTypeSetter.recordIdStringArgument),
+          navArgument("baziwei", NavArgumentTypeSetter.recordBaziweiStringArgument),
        )) {
           BaziDetailRouteContent(navController)(this, it)
        }
        // The name "shuxaing" must be spelled the same in the pattern, in navArgument and in every
        // caller building this route.
        builder.composable("bazi_analyse_page?gender={gender}&gongli={gongli}&name={name}&address={address}&shuxaing={shuxaing}&county={county}&nongli={nongli}&uuid={uuid}", arguments = listOf(
-          navArgument("gender", NavArgumentTypeSetter.stringArgument14),
-          navArgument("gongli", NavArgumentTypeSetter.stringArgument15),
-          navArgument("name", NavArgumentTypeSetter.stringArgument16),
-          navArgument("address", NavArgumentTypeSetter.stringArgument17),
-          navArgument("shuxaing", NavArgumentTypeSetter.stringArgument18),
-          navArgument("county", NavArgumentTypeSetter.stringArgument19),
-          navArgument("nongli", NavArgumentTypeSetter.stringArgument20),
-          navArgument("uuid", NavArgumentTypeSetter.stringArgument21)
+          navArgument("gender", NavArgumentTypeSetter.analyseGenderStringArgument),
+          navArgument("gongli", NavArgumentTypeSetter.analyseGongliStringArgument),
+          navArgument("name", NavArgumentTypeSetter.analyseNameStringArgument),
+          navArgument("address", NavArgumentTypeSetter.analyseAddressStringArgument),
+          navArgument("shuxaing", NavArgumentTypeSetter.analyseShuxaingStringArgument),
+          navArgument("county", NavArgumentTypeSetter.analyseCountyStringArgument),
+          navArgument("nongli", NavArgumentTypeSetter.analyseNongliStringArgument),
+          navArgument("uuid", NavArgumentTypeSetter.analyseUuidStringArgument)
        )) {
           AnalyseRouteContent(navController)(this, it)
        }

@@ -17,37 +17,37 @@ class NavArgumentTypeSetter(
    */
   companion object {
 
-    public val intArgument0: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 0)
-    public val stringArgument1: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 1)
-    public val stringArgument2: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 2)
-    public val stringArgument3: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 3)
-    public val stringArgument4: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 4)
-    public val stringArgument5: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 5)
+    public val chartGenderIntArgument: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 0)
+    public val chartYearStringArgument: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 1)
+    public val chartMonthStringArgument: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 2)
+    public val chartDayStringArgument: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 3)
+    public val chartHourStringArgument: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 4)
+    public val chartMinuteStringArgument: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 5)
     /**
      * Index 6 is one of only three presets that select IntType.
      */
-    public val intArgument6: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 6)
-    public val stringArgument7: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 7)
-    public val stringArgument8: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 8)
-    public val stringArgument9: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 9)
-    public val stringArgument10: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 10)
-    public val stringArgument11: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 11)
-    public val stringArgument12: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 12)
-    public val stringArgument13: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 13)
-    public val stringArgument14: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 14)
-    public val stringArgument15: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 15)
-    public val stringArgument16: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 16)
-    public val stringArgument17: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 17)
-    public val stringArgument18: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 18)
-    public val stringArgument19: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 19)
-    public val stringArgument20: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 20)
-    public val stringArgument21: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 21)
-    public val intArgument22: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 22)
-    public val stringArgument23: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 23)
+    public val chartZhenIntArgument: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 6)
+    public val chartNameStringArgument: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 7)
+    public val chartProvinceStringArgument: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 8)
+    public val chartCityStringArgument: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 9)
+    public val chartBaziweiStringArgument: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 10)
+    public val chartCountyStringArgument: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 11)
+    public val recordIdStringArgument: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 12)
+    public val recordBaziweiStringArgument: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 13)
+    public val analyseGenderStringArgument: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 14)
+    public val analyseGongliStringArgument: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 15)
+    public val analyseNameStringArgument: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 16)
+    public val analyseAddressStringArgument: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 17)
+    public val analyseShuxaingStringArgument: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 18)
+    public val analyseCountyStringArgument: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 19)
+    public val analyseNongliStringArgument: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 20)
+    public val analyseUuidStringArgument: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 21)
+    public val loginTypeIntArgument: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 22)
+    public val webUrlStringArgument: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 23)
     /**
      * Index 24 has no branch of its own and reaches the else arm, so it yields StringType.
      */
-    public val stringArgumentDefault: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 24)
+    public val webTitleStringArgument: NavArgumentTypeSetter = NavArgumentTypeSetter(index = 24)
   }
 
   /**
