@@ -16,6 +16,6 @@ class TypeWriterViewFactory(private val vmuiState: State<BaziAnalyzeState>, priv
         twv.setTypeWriterListener(TypeWriterScrollListener(scroller,scope))
         // savedContent is read once, when the view is created; later state changes are not pushed
         // by this factory.
-        twv.lastTTx = vmuiState.value.savedContent
+        twv.prefixText = vmuiState.value.savedContent
         return twv         }
 }

@@ -8,20 +8,20 @@ import androidx.compose.ui.res.painterResource
 import coil.compose.AsyncImage
 
 /**
- * A null url is not treated as empty: it reaches AsyncImage as a null model, so emtUrl is drawn
+ * A null url is not treated as empty: it reaches AsyncImage as a null model, so emptyImage is drawn
  * only for the empty string.
  */
 @Composable
 fun EagImage(
     url: String?,
-    emtUrl: Int,
+    emptyImage: Int,
     modifier: Modifier,
     contentScale: ContentScale = ContentScale.FillBounds,
 ) {
     // An empty url shows the local resource; anything else goes through Coil
     if (url != null && url.isEmpty()) {
         Image(
-            painter = painterResource(id = emtUrl),
+            painter = painterResource(id = emptyImage),
             contentDescription = null,
             modifier = modifier,
             contentScale = contentScale,

@@ -11,7 +11,7 @@ import io.noties.markwon.html.HtmlPlugin
 
 /**
  * Reveals mText step by step, rendering every frame as Markdown, then blinks a trailing cursor.
- * lastTTx is put in front of each typed frame without being animated.
+ * prefixText is put in front of each typed frame without being animated.
  */
 class TypeWriterView : AppCompatTextView {
     private var mPrintingText: String
@@ -37,7 +37,7 @@ class TypeWriterView : AppCompatTextView {
 
 
 
-    var lastTTx = ""
+    var prefixText = ""
 
     /**
      * A null context throws here. Only this constructor sets the line spacing.
@@ -46,7 +46,7 @@ class TypeWriterView : AppCompatTextView {
         mText = ""
         mPrintingText = ""
         mHandler = Handler(Looper.getMainLooper())
-         lastTTx = ""
+         prefixText = ""
         setLineSpacing(8f,1.1f)
     }
 
@@ -54,7 +54,7 @@ class TypeWriterView : AppCompatTextView {
         mText = ""
         mPrintingText = ""
         mHandler = Handler(Looper.getMainLooper())
-        lastTTx = ""
+        prefixText = ""
     }
 
 
@@ -67,9 +67,9 @@ class TypeWriterView : AppCompatTextView {
             if (mText.length > mIndex) {
              // Integer division makes long texts take bigger steps. With 300 characters left and
              // mDelay 30, the step is 300/30+1 = 11; below 30 characters left it is 1.
-             val     mul = (mText.length - mIndex)/mDelay.toInt()+1
-                setText(markDown.toMarkdown(lastTTx + mText.subSequence(0, mIndex) + "_"))
-                mIndex+= mul
+             val     step = (mText.length - mIndex)/mDelay.toInt()+1
+                setText(markDown.toMarkdown(prefixText + mText.subSequence(0, mIndex) + "_"))
+                mIndex+= step
                 mTypeWriterListener?.onCharacterTyped(mPrintingText, mIndex)
                 // No tick is posted once mIndex passes the end. Landing exactly on the end lets
                 // the next tick take the else branch.
@@ -86,14 +86,14 @@ class TypeWriterView : AppCompatTextView {
     }
 
     private  var mLastIndex = -1
-    private var blanking = false
+    private var blinking = false
     private  var mIndexOffset = 0
 
     // 闪烁间隔时间(ms)
-    private  val individual:Long = 100
+    private  val blinkInterval:Long = 100
     private var mBlinker: Runnable? = null
     private fun callBlink() {
-        blanking = true
+        blinking = true
         mBlinker = Runnable {
             var endIndex = mIndex
 
@@ -108,22 +108,22 @@ class TypeWriterView : AppCompatTextView {
                 // mIndexOffset counter stands in so frames alternate every 100 ms.
                 if (endIndex % 2 != 0) {
                     // 显示光标图标
-                    setText(markDown.toMarkdown(lastTTx +  "$mText _"))
-                    mHandler.postDelayed(mBlinker!!, individual)
+                    setText(markDown.toMarkdown(prefixText +  "$mText _"))
+                    mHandler.postDelayed(mBlinker!!, blinkInterval)
                 } else {
                     // 显示空白
-                    setText(markDown.toMarkdown(lastTTx +  "$mText   "))
-                    mHandler.postDelayed(mBlinker!!, individual)
+                    setText(markDown.toMarkdown(prefixText +  "$mText   "))
+                    mHandler.postDelayed(mBlinker!!, blinkInterval)
                 }
                 mLastIndex = mIndex
             } else {
                 // 显示空白
-                blanking = false
+                blinking = false
                 // The last frame has no cursor and posts nothing more.
-                setText(markDown.toMarkdown(lastTTx +  "$mText"))
+                setText(markDown.toMarkdown(prefixText +  "$mText"))
             }
         }
-        mHandler.postDelayed(mBlinker!!, individual)
+        mHandler.postDelayed(mBlinker!!, blinkInterval)
     }
 
     /**
@@ -168,13 +168,13 @@ class TypeWriterView : AppCompatTextView {
      * @return true 正在打字或者正在闪烁
      */
     val isTyping: Boolean
-        get() = animating || blanking
+        get() = animating || blinking
 
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         // Height changes reach the listener only while typing or blinking.
-        if (animating || blanking) {
+        if (animating || blinking) {
             mTypeWriterListener?.onContentHeightChanged()
         }
     }
@@ -187,8 +187,8 @@ class TypeWriterView : AppCompatTextView {
         mIndexOffset = 0
         mLastIndex = -1
         animating = false
-        blanking = false
-        // Shows the whole text at once, without lastTTx.
+        blinking = false
+        // Shows the whole text at once, without prefixText.
         setText(markDown.toMarkdown(mPrintingText))
         mTypeWriterListener?.onTypingRemoved(mPrintingText)
     }
@@ -197,7 +197,7 @@ class TypeWriterView : AppCompatTextView {
      * 一次性显示完全部输入内容
      */
     fun setComplete(text: String) {
-        lastTTx = ""
+        prefixText = ""
         mHandler.removeCallbacksAndMessages(null)
         mIndexOffset = 0
         mLastIndex = -1
@@ -227,9 +227,9 @@ class TypeWriterView : AppCompatTextView {
 
     /**
      * 设置监听器
-     * @param TypeWriterListener
+     * @param listener
      */
-    fun setTypeWriterListener(TypeWriterListener:TypeWriterListener?){
-        mTypeWriterListener = TypeWriterListener
+    fun setTypeWriterListener(listener:TypeWriterListener?){
+        mTypeWriterListener = listener
     }
 }
