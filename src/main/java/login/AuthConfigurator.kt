@@ -34,7 +34,7 @@ class AuthConfigurator(val authHelper: PhoneNumberAuthHelper) {
 
 
         // Android 8.0 单独设置屏幕方向
-        val autoMeasureSize =
+        val screenOrientation =
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) ActivityInfo.SCREEN_ORIENTATION_BEHIND else ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
 
         // The custom layout's buttons are wired by LoginViewDelegate, which closes the page
@@ -199,7 +199,7 @@ class AuthConfigurator(val authHelper: PhoneNumberAuthHelper) {
 
             // 屏幕旋转
             // 设置屏幕方向
-            .setScreenOrientation(autoMeasureSize)
+            .setScreenOrientation(screenOrientation)
             .create()
 
         // The finished config is handed over in one call after create(). Day-light mode is

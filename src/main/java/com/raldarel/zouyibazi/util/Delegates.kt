@@ -44,8 +44,8 @@ abstract class Delegates {
 
             override fun getValue(thisRef: Any, property: KProperty<*>): T? {
                 // A key that was never written yields null rather than a decode failure.
-                val it = kv.decodeString(property.name) ?: return null
-                return json.decodeFromString<T>(it)
+                val stored = kv.decodeString(property.name) ?: return null
+                return json.decodeFromString<T>(stored)
             }
 
             override fun setValue(thisRef: Any, property: KProperty<*>, value: T?) {

@@ -114,8 +114,8 @@ object GeneralUtil {
         if(filePath!=null){
             // With no dot, the index is -1 and the whole path is returned lowercased. "x/Y.TXT"
             // gives "txt".
-            val it = filePath.lastIndexOf(".")
-            fileType = filePath.substring(it+1,filePath.length).lowercase()
+            val dotIndex = filePath.lastIndexOf(".")
+            fileType = filePath.substring(dotIndex+1,filePath.length).lowercase()
         }
         return fileType // txt
     }
@@ -145,13 +145,12 @@ object GeneralUtil {
      * @function   获取分析结果缓存文件路径
      */
     fun getCacheAnalysePath(uid:String,type:Int):String{
-        val UIName = uid
         var cachePath = ""
         // Any type other than 1, 2 or 3 returns an empty string.
         when(type){
-            1 ->cachePath = PathUtils.getCachePathExternalFirst() + "/analyseResults/" + UIName+"_bazi.txt"
-            2->cachePath = PathUtils.getCachePathExternalFirst() + "/analyseResults/" + UIName+"_ziwei.txt"
-            3->cachePath = PathUtils.getCachePathExternalFirst() + "/analyseResults/" + UIName+"_ana.txt"
+            1 ->cachePath = PathUtils.getCachePathExternalFirst() + "/analyseResults/" + uid+"_bazi.txt"
+            2->cachePath = PathUtils.getCachePathExternalFirst() + "/analyseResults/" + uid+"_ziwei.txt"
+            3->cachePath = PathUtils.getCachePathExternalFirst() + "/analyseResults/" + uid+"_ana.txt"
         }
         return cachePath
     }
@@ -213,18 +212,18 @@ object GeneralUtil {
     }
 
     fun getYYUrl(type:String):String{
-        val ucpsac =  "https://agreement.example/baziAPP/file/agreement/oppo%E7%94%A8%E6%88%B7%E5%8D%8F%E8%AE%AE.html"//oppo渠道用户协议
-        val ucac = "https://agreement.example/baziAPP/file/agreement/%E7%94%A8%E6%88%B7%E5%8D%8F%E8%AE%AE.html"//用户协议
+        val oppoUserAgreement =  "https://agreement.example/baziAPP/file/agreement/oppo%E7%94%A8%E6%88%B7%E5%8D%8F%E8%AE%AE.html"//oppo渠道用户协议
+        val userAgreement = "https://agreement.example/baziAPP/file/agreement/%E7%94%A8%E6%88%B7%E5%8D%8F%E8%AE%AE.html"//用户协议
 
-        val ppsac="https://agreement.example/baziAPP/file/agreement/oppo%E9%9A%90%E7%A7%81%E6%94%BF%E7%AD%96.html"//oppo渠道隐私政策
-        val ppac = "https://agreement.example/baziAPP/file/agreement/%E9%9A%90%E7%A7%81%E6%94%BF%E7%AD%96.html"//隐私政策
+        val oppoPrivacyPolicy="https://agreement.example/baziAPP/file/agreement/oppo%E9%9A%90%E7%A7%81%E6%94%BF%E7%AD%96.html"//oppo渠道隐私政策
+        val privacyPolicy = "https://agreement.example/baziAPP/file/agreement/%E9%9A%90%E7%A7%81%E6%94%BF%E7%AD%96.html"//隐私政策
 
         // "yhxy" selects the user agreement; any other type selects the privacy policy. The oppo
         // channel gets its own page for each.
         return if(type.equals("yhxy")){
-            if(MMKVUtil.AppConfig.appChannel=="oppo") ucpsac else ucac
+            if(MMKVUtil.AppConfig.appChannel=="oppo") oppoUserAgreement else userAgreement
         }else{
-            if(MMKVUtil.AppConfig.appChannel=="oppo") ppsac else ppac
+            if(MMKVUtil.AppConfig.appChannel=="oppo") oppoPrivacyPolicy else privacyPolicy
         }
     }
 
@@ -237,7 +236,7 @@ object GeneralUtil {
     /**
      * 测算详情页面五行匹配色
      */
-    private val Map = hashMapOf("甲" to R.color.green_3D832F,
+    private val wuxingColors = hashMapOf("甲" to R.color.green_3D832F,
     "乙" to R.color.green_3D832F,
     "寅" to R.color.green_3D832F,
     "卯" to R.color.green_3D832F,
@@ -268,7 +267,7 @@ object GeneralUtil {
     @ColorRes
     fun wuxing(wx:String?):Int{
         // A null or unlisted key maps to -1, which falls back to black.
-        val color = Map[wx] ?: -1
+        val color = wuxingColors[wx] ?: -1
         return if(color ==-1){
             R.color.black_1E2A3A
         }else{
