@@ -10,7 +10,6 @@ abstract class BaseNetworkApi {
      */
     private val okHttpClient: OkHttpClient
         get() {
-            Retrofit.Builder()
             val builder = OkHttpClient.Builder()
             return setHttpClientBuilder(builder).build()
         }
@@ -21,7 +20,7 @@ abstract class BaseNetworkApi {
     fun <T> getApi(serviceClass: Class<T>, baseUrl: String): T {
         val retrofit = Retrofit.Builder().baseUrl(baseUrl)
             .client(okHttpClient)
-        return setRetrofitBuilder(retrofit!!).build().create(serviceClass)
+        return setRetrofitBuilder(retrofit).build().create(serviceClass)
     }
 
     abstract fun setHttpClientBuilder(builder: OkHttpClient.Builder): OkHttpClient.Builder
