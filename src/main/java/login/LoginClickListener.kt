@@ -18,7 +18,7 @@ class LoginClickListener(private val configurator: AuthConfigurator, private val
             1 -> {
                 // 跳转到登录页（type=2）后关闭授权页
                 App.instance.navController?.navigate("login_page?type=2")
-                // If mNavController is null, navigation is skipped but the page still closes.
+                // If navController is null, navigation is skipped but the page still closes.
                 configurator.authHelper.quitLoginPage()
             }
             else -> {

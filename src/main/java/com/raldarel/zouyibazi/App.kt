@@ -106,9 +106,9 @@ class App : Hilt_App() {
                 )
             val metaData = applicationInfo.metaData
             if (metaData != null) {
-                val any = metaData["UMENG_CHANNEL"]
+                val channelValue = metaData["UMENG_CHANNEL"]
                 // A missing UMENG_CHANNEL key gives the text "null" here, not a null value.
-                channel = "$any"
+                channel = "$channelValue"
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()

@@ -19,8 +19,8 @@ public final class EventCollector implements FlowCollector {
    public final int kind;
    public final BaseViewModel viewModel;
 
-   public EventCollector(BaseViewModel vm, int id) {
-      this.kind = id;
+   public EventCollector(BaseViewModel vm, int kind) {
+      this.kind = kind;
       this.viewModel = vm;
    }
 

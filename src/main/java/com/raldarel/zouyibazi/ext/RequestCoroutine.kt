@@ -44,7 +44,7 @@ suspend fun <T : Any> BaseViewModel<*, *, *>.request(
                 success(data)
             }
         }.onFailure { e ->
-            e.message?.let { it1 -> LogU.d("Peoject-Log-E", it1) }
+            e.message?.let { message -> LogU.d("Peoject-Log-E", message) }
             e.printStackTrace()
             error(
                 ExceptionHandle.handleException(
@@ -56,7 +56,7 @@ suspend fun <T : Any> BaseViewModel<*, *, *>.request(
         viewModelScope.launch {
             this@request.hideLoading()
         }
-        it.message?.let { it1 -> LogU.d("Peoject-Log-E", it1) }
+        it.message?.let { message -> LogU.d("Peoject-Log-E", message) }
         it.printStackTrace()
         error(
             ExceptionHandle.handleException(

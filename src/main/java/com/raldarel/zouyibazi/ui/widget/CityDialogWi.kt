@@ -208,16 +208,16 @@ fun CityDialogWi(
                         null
                     }
                     //市
-                    val data2 = mutableListOf<String>()
+                    val cityNames = mutableListOf<String>()
                     // Builds the city list only when the province index is in range. Otherwise the
                     // city wheel shows an empty list.
                     if (allPCV.size > pcode.intValue){
-                        data2.addAll(allPCV[pcode.intValue].children.map {
+                        cityNames.addAll(allPCV[pcode.intValue].children.map {
                             it.name
                         })
                     }
                     WheelTextPicker(
-                        texts = data2,
+                        texts = cityNames,
                         startIndex = ccode.intValue,
                         modifier = Modifier
                             .fillMaxHeight()
@@ -239,17 +239,17 @@ fun CityDialogWi(
                         null
                     }
                     //区
-                    val data3 = mutableListOf<String>()
+                    val districtNames = mutableListOf<String>()
                     // Checks both levels before indexing. With province 2 selected and a stale
                     // city index of 5 against only 3 cities, the district wheel stays empty
                     // instead of throwing.
                     if (allPCV.size > pcode.intValue && allPCV[pcode.intValue].children.size > ccode.intValue){
-                        data3.addAll(allPCV[pcode.intValue].children[ccode.intValue].children.map {
+                        districtNames.addAll(allPCV[pcode.intValue].children[ccode.intValue].children.map {
                             it.name
                         })
                     }
                     WheelTextPicker(
-                        texts =  data3,
+                        texts =  districtNames,
                         startIndex = vcode.intValue,
                         modifier = Modifier
                             .fillMaxHeight()
