@@ -2,7 +2,6 @@ package com.raldarel.zouyibazi.ui.pages
 
 import androidx.compose.runtime.MutableState
 import com.raldarel.zouyibazi.ui.vm.LoginActVM
-import com.raldarel.zouyibazi.ui.vm.LoginCodeState
 
 class CodeNumberChangeHandler(
     private val codeNumber: MutableState<String>,
@@ -11,9 +10,7 @@ class CodeNumberChangeHandler(
     override fun invoke(s: String) {
         codeNumber.value = s
 
-        // Keep the view model's code in step with the field; the cast throws unless state is
-        // LoginCodeState.
-        val value = vm.state.value as LoginCodeState
-        value.code = s
+        // Keep the view model's code in step with the field.
+        vm.state.value.code = s
     }
 }

@@ -113,12 +113,12 @@ fun LoginFormContent(
             )
             // rm60s and rmState pass through unchanged. The login action is remembered per vm,
             // like the change handlers.
-            CodeInputContent(Modifier.align(Alignment.CenterVertically),
+            SendCodeButtonContent(Modifier.align(Alignment.CenterVertically),
                 rm60s,
                 rmState,
                 focusRequester,
                 vm,
-                remember(vm) { DispatchLoginEventAction(vm) })()
+                remember(vm) { RequestPhoneCodeAction(vm) })()
         }
         HorizontalDivider(
             modifier = Modifier.padding(horizontal = 28.dp),

@@ -17,14 +17,14 @@ fun handleLogin(agreed: Boolean, vm: LoginActVM, ctx: Context, showYszcLog: Muta
         showYszcLog.value = true
         return
     }
-    showPrivacyDialog(vm.state.value.defaultLoginType, vm, ctx, showYszcLog)
+    loginByType(vm.state.value.defaultLoginType, vm, ctx, showYszcLog)
 }
 
 /**
  * The agreement is accepted: type 2 asks WeChat for a login code (its answer comes back through
  * WXEntryActivity); any other type sends phone and code to the server.
  */
-fun showPrivacyDialog(type: Int, vm: LoginActVM, ctx: Context, showYszcLog: MutableState<Boolean>) {
+fun loginByType(type: Int, vm: LoginActVM, ctx: Context, showYszcLog: MutableState<Boolean>) {
     if (type != 2) {
         vm.sendIntent(LoginActIntent.LoginClickEvent)
         return

@@ -4,11 +4,11 @@ import com.raldarel.zouyibazi.App
 import com.raldarel.zouyibazi.util.MMKVUtil
 
 class LogoutCheckAction2(
-    EXIT_IF_LOGGED_OUT: Int
+    type: Int
 ) : () -> Unit {
     companion object {
         @JvmField
-        val EXIT_IF_LOGGED_OUT_ACTION = LogoutCheckAction2(0)
+        val LOGIN_IF_LOGGED_OUT_ACTION = LogoutCheckAction2(0)
     }
 
     /**

@@ -98,14 +98,14 @@ class MineHeaderLayout(
                 EagImage(
                     uic.value.headerImageUrl, R.mipmap.header_ofmy_default,
                     Modifier.size(size = 60.dp).clip(CircleShape)
-                        .clickable(onClick = LogoutCheckAction2.EXIT_IF_LOGGED_OUT_ACTION),
+                        .clickable(onClick = LogoutCheckAction2.LOGIN_IF_LOGGED_OUT_ACTION),
                     ContentScale.Companion.Crop
                 )
             }
             // A null name shows as empty text, which stays clickable.
             Text(
                 text = uic.value.userName ?: "", modifier = Modifier.clickable(
-                    onClick = LoginCheckAction2
+                    onClick = LoginIfLoggedOutAction
                 ).constrainAs(
                     ref = constraintLayoutRefClipRect,
                     constrainBlock = remember(constraintLayoutRefAvatar) {

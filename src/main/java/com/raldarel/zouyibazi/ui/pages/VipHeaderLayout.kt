@@ -67,7 +67,7 @@ internal class VipHeaderLayout(private val contentTracker: MutableState<Unit>, p
                 .fillMaxWidth()
                 .height(87.dp)
                 .constrainAs(bannerRef, TitleBelowConstraints(titleRef))
-                .clickable(onClick = LoginCheckAction2))
+                .clickable(onClick = LoginIfLoggedOutAction))
             EagImage(vmUiState.value.headerImage, R.mipmap.header_ofmy_default, modifier = Modifier
                 .size(48.dp)
                 .clip(CircleShape)

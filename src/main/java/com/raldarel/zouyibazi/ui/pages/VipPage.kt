@@ -413,7 +413,7 @@ fun MidUI(vm: VipPageVM) {
                     .padding(start = 15.dp, top = 100.dp)
                     .width(180.dp)
                     .height(60.dp)
-                    .clickable(onClick = LoginCheckAction2)
+                    .clickable(onClick = LoginIfLoggedOutAction)
             )
         }
     }

@@ -4,12 +4,12 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.raldarel.zouyibazi.util.MMKVUtil
 
 //未登陆，退出app
-class LoginCheckAction : ()->Unit {
+class ExitIfLoggedOutAction : ()->Unit {
     companion object {
         /**
          * Shared stateless instance, so callers can reuse it instead of allocating new ones.
          */
-        val instance = LoginCheckAction()
+        val instance = ExitIfLoggedOutAction()
     }
     override fun invoke() {
         if (!MMKVUtil.User.isLogin) {

@@ -11,7 +11,7 @@ import com.raldarel.zouyibazi.ui.vm.LoginActVM
  * Holds SendCodeButton's arguments for a later call; rm60s and stateTimer are passed as state holders,
  * so both sides see updates.
  */
-class CodeInputContent(
+class SendCodeButtonContent(
     private val modifier: Modifier,
     private val rm60s: MutableIntState,
     private val stateTimer: MutableState<Boolean>,
