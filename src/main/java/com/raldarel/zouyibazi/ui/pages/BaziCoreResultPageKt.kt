@@ -77,7 +77,7 @@ fun BaziCoreResultPage(
             verticalAlignment = Alignment.CenterVertically) {
             //返回按钮
             IconButton(modifier = Modifier.size(width = 39.dp, height = 50.dp),
-                content = { BackIconLambda() },
+                content = { BlackBackIcon() },
                 onClick = PopBackStackAction2(controller))
             // This weighted box and the one at the end split the spare width, centring the two
             // tabs between the back button and the edge.

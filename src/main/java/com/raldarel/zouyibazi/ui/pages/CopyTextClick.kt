@@ -6,10 +6,7 @@ import com.raldarel.zouyibazi.ui.vm.UsInfoState
 import com.raldarel.zouyibazi.util.ToastUtils
 
 /**
- * FUNCTION: CopyTextClick 复制用户ID
- * INPUT: 无（内部捕获状态）
- * OUTPUT: Unit
- * KEY STEPS:
+ * 复制用户ID
  * 1. 复制用户ID到系统剪贴板
  * 2. 弹出复制成功的短提示
  */

@@ -7,10 +7,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
 /**
- * FUNCTION: DividerLineDrawer 分割线绘制逻辑
- * INPUT: DrawScope 绘制作用域
- * OUTPUT: Unit（绘制到画布）
- * KEY STEPS:
+ * 分割线绘制逻辑
  * 1. 获取画布宽度
  * 2. 在画布顶部水平方向绘制一条与画布等宽的浅灰色直线
  */

@@ -6,11 +6,7 @@ import com.raldarel.zouyibazi.ui.vm.GlobalVM
 import com.raldarel.zouyibazi.ui.vm.LoginActVM
 
 /**
- * FUNCTION: LoginNavWrapper 包装 LoginPage
- * INPUT: navController, type, globalVM, vm
- * OUTPUT: UI
- * KEY STEPS:
- * 1. 在Composable上下文中调用 LoginPage
+ * 包装 LoginPage：在Composable上下文中调用 LoginPage
  */
 class LoginNavWrapper(
     private val navController: NavHostController,

@@ -10,6 +10,6 @@ public abstract class PageComposables1 {
    public static final ComposableLambda content;
 
    static {
-      content = ComposableLambdaKt.composableLambdaInstance(-1988044418, false, BackIconLambda.INSTANCE);
+      content = ComposableLambdaKt.composableLambdaInstance(-1988044418, false, BlackBackIcon.INSTANCE);
    }
 }

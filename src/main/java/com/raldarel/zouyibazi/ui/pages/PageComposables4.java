@@ -10,6 +10,6 @@ public abstract class PageComposables4 {
    public static final ComposableLambda content;
 
    static {
-      content = ComposableLambdaKt.composableLambdaInstance(-1635451566, false, BackIconComposable.Companion.getINSTANCE());
+      content = ComposableLambdaKt.composableLambdaInstance(-1635451566, false, WhiteBackIcon.Companion.getINSTANCE());
    }
 }

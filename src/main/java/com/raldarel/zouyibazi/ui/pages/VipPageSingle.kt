@@ -23,7 +23,7 @@ fun VipPageSingle(controller: NavHostController?, globalVM: GlobalVM) {
         IconButton(
             onClick = PopBackStackAction(controller),
             modifier = Modifier.padding(top = 25.dp).size(39.dp, 50.dp),
-            content = { BackIconComposable.INSTANCE() },
+            content = { WhiteBackIcon.INSTANCE() },
         )
     }
 }

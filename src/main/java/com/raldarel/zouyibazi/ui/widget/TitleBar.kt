@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raldarel.zouyibazi.R
-import com.raldarel.zouyibazi.ui.pages.BackIconLambda
+import com.raldarel.zouyibazi.ui.pages.BlackBackIcon
 
 // 标题栏：左侧返回，居中标题，右侧可放调用方的内容
 @Composable
@@ -38,7 +38,7 @@ fun TitleBar(
                 .size(width = 39.dp, height = 50.dp),
             onClick = onBack
         ) {
-            BackIconLambda()
+            BlackBackIcon()
         }
         Text(
             text = title,

@@ -6,7 +6,7 @@ import com.raldarel.zouyibazi.ui.vm.HomePageVM
 /**
  * Composes only the date section for vm and holds no state of its own.
  */
-class HomePageRecomposer(
+class DateComposablesContent(
     private val vm: HomePageVM
 ) {
     @Composable

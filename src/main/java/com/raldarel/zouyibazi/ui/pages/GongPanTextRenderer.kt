@@ -3,10 +3,10 @@ package com.raldarel.zouyibazi.ui.pages
 import androidx.compose.runtime.Composable
 
 /**
- * This is the same wrapper as ChineseTextBlockContent: stored arguments passed to gongPanText as a
+ * This is the same wrapper as GongPanTextContent: stored arguments passed to gongPanText as a
  * composable lambda.
  */
-class ChineseTextBlockRenderer(
+class GongPanTextRenderer(
     private val xing: String,
     private val yao: String,
     private val sihua: String,

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.raldarel.zouyibazi.R
 
-object BackIconLambda {
+object BlackBackIcon {
     @Composable
     operator fun invoke() {
         // Size is forced to 9 by 17 dp whatever the image's own dimensions, and accessibility

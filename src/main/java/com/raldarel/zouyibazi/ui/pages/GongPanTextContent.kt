@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Wraps gongPanText with fixed arguments so it can be passed wherever a composable lambda is
  * expected.
  */
-class ChineseTextBlockContent(
+class GongPanTextContent(
     private val xing: String,
     private val yao: String,
     private val sihua: String,

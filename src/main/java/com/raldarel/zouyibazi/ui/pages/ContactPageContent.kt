@@ -7,7 +7,7 @@ import com.raldarel.zouyibazi.ui.vm.GlobalVM
 /**
  * Holds the arguments for ContactPage; invoke only from a composable context.
  */
-class GlobalVmScreenContent constructor(
+class ContactPageContent constructor(
     val navController: NavHostController, val globalVM: GlobalVM
 ) {
     @Composable

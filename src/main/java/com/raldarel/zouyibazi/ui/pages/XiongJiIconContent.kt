@@ -4,18 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * FUNCTION: ContentTextWrapper 标签文本显示
- * INPUT: cont, modifier
- * OUTPUT: UI
- * KEY STEPS:
- * 1. 调用 showXiongJiIcon 显示标签文本
+ * 调用 xiongji，按名称显示凶或吉的图标
  */
-class ContentTextWrapper(
+class XiongJiIconContent(
     private val cont: String,
     private val modifier: Modifier
 ) {
     /**
-     * Composable call only; passes cont and modifier straight to showXiongJiIcon.
+     * Composable call only; passes cont and modifier straight to xiongji.
      */
     @Composable
     operator fun invoke() {

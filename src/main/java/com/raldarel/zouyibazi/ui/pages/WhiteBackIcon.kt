@@ -12,7 +12,7 @@ import com.raldarel.zouyibazi.R
 /**
  * Holds no state, so the single shared INSTANCE serves every caller.
  */
-internal class BackIconComposable {
+internal class WhiteBackIcon {
     @Composable
     operator fun invoke() {
         Icon(
@@ -23,6 +23,6 @@ internal class BackIconComposable {
         )
     }
     companion object {
-        val INSTANCE = BackIconComposable()
+        val INSTANCE = WhiteBackIcon()
     }
 }
