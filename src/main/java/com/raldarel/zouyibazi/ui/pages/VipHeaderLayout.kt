@@ -78,7 +78,7 @@ internal class VipHeaderLayout(private val contentTracker: MutableState<Unit>, p
                     start.linkTo(bannerRef.start, margin = 17.dp)
                 }, contentScale = ContentScale.Crop)
             Text(text = vmUiState.value.userName, modifier = Modifier
-                .constrainAs(amountRef, HeaderImageConstraints2(avatarRef)), colorResource(R.color.yellow_F4EACC), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                .constrainAs(amountRef, HeaderImageTopAlignedConstraints(avatarRef)), colorResource(R.color.yellow_F4EACC), fontSize = 18.sp, fontWeight = FontWeight.Bold)
 
             Text(text = vmUiState.value.vipEndTime, modifier = Modifier
                 .constrainAs(vipEndRef, ConstrainHeaderToUserName(avatarRef, amountRef)), color = colorResource(R.color.brwon_B2AA96), fontSize = 12.sp)

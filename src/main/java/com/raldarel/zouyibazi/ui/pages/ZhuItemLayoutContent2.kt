@@ -49,12 +49,12 @@ class ZhuItemLayoutContent2(contentTracker: MutableState<Unit>,
                  val (name_text,  fiveElements_xiongjimiao )=_scope.createRefs()
             Text(
                 text = (_zhuItem.name?:""),
-                modifier = with(_scope) { Modifier.constrainAs(name_text, ConstrainFillParent.FILL_PARENT_CONSTRAINT) },
+                modifier = with(_scope) { Modifier.constrainAs(name_text, ConstrainCenterInParent.CENTER_IN_PARENT_CONSTRAINT) },
                 color = wxzcolor(_zhuItem.wuxing) ,
                 fontSize = if (_item.type == 1) 21.sp else  13.sp,
                 fontWeight = if (_item.type == 1) FontWeight.Bold else null,
             )
-            xiongji(_zhuItem.name, with(_scope) { Modifier.constrainAs(fiveElements_xiongjimiao, LeftOfTxConstraints(name_text)) })
+            xiongji(_zhuItem.name, with(_scope) { Modifier.constrainAs(fiveElements_xiongjimiao, AfterTxConstraints(name_text)) })
             // The helper hash changed during this build, so the layout is told after the
             // composition is applied.
             if (_scope.helpersHashCode != helpersHash) SideEffect(_onHelpersChanged)

@@ -5,11 +5,11 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * 同时锚定父容器四边的约束布局定义。
  */
-internal object ConstrainFillParent {
+internal object ConstrainCenterInParent {
     /**
      * These links center the child but do not stretch it to fill.
      */
-    val FILL_PARENT_CONSTRAINT: ConstrainScope.() -> Unit = {
+    val CENTER_IN_PARENT_CONSTRAINT: ConstrainScope.() -> Unit = {
         // 左边缘对齐父容器左边缘
         start.linkTo(parent.start)
 

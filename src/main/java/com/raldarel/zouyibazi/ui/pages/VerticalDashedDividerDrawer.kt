@@ -7,9 +7,9 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
 //利用 Canvas 绘制竖向虚线分割线。
-class DashedDividerDrawer : (DrawScope) -> Unit {
+class VerticalDashedDividerDrawer : (DrawScope) -> Unit {
     companion object {
-        val instance = DashedDividerDrawer()
+        val instance = VerticalDashedDividerDrawer()
     }
 
     override fun invoke(scope: DrawScope) {

@@ -2,7 +2,7 @@ package com.raldarel.zouyibazi.ui.pages
 
 import androidx.constraintlayout.compose.ConstrainScope
 
-object FillParentConstraint : (ConstrainScope) -> Unit {
+object CenterInParentConstraint : (ConstrainScope) -> Unit {
     /**
      * Linking all four edges to parent centers a wrap-content element on both axes.
      */

@@ -2,7 +2,7 @@ package com.raldarel.zouyibazi.ui.pages
 
 import androidx.constraintlayout.compose.ConstrainScope
 
-object FillParentConstraintLambda : (ConstrainScope) -> Unit {
+object CenterInParentConstraintLambda : (ConstrainScope) -> Unit {
     /**
      * Links all four edges to the parent, which centres an item of wrap-content size.
      */

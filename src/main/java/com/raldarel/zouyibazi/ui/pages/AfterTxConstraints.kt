@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-internal class LeftOfTxConstraints(private val tx: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+internal class AfterTxConstraints(private val tx: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     /**
      * Centres vertically in the parent and starts 2dp after tx's end edge; no end constraint is
      * set.

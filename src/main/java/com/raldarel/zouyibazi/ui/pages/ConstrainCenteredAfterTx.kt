@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-internal class ConstrainBelowTop(private val tx: ConstrainedLayoutReference) :
+internal class ConstrainCenteredAfterTx(private val tx: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
     override fun invoke(it: ConstrainScope) {
         // Linking both top and bottom to the parent centres this vertically. Horizontally it
