@@ -105,7 +105,7 @@ fun DangAnPage(controller : NavHostController, vm : DangAnPageVM = hiltViewModel
         ConfirmDialog(
             content = "确认是否删除这条档案？",
             onDispose = DismissDeleteDialogAction(deleteDangan),
-            confirmClick = DeleteCacheClick(vm, deleteDangan)
+            confirmClick = DeleteRecordClick(vm, deleteDangan)
         )
     }
 }

@@ -56,19 +56,19 @@ class DanganListItemContent(
     @Composable
     fun invoke() {
         scope.apply {
-            // All eleven refs are created even when a child is not emitted. refOpt is only
+            // All eleven refs are created even when a child is not emitted. refCurrent is only
             // constrained when index is 0.
             val (refText,
                 refPillSx,
                 refPillYangli,
                 refPillNongli,
                 refPillWuxing,
-                refLineTop,
-                baziList,
-                replaceList,
-                deleteList,
-                refOpt,
-                refLineBottom
+                refDivider,
+                baziRow,
+                ziweiRow,
+                deleteRow,
+                refCurrent,
+                refColumnsRow
             ) = createRefs()
             Text(
                 text = item.base_info.name,
@@ -123,7 +123,7 @@ class DanganListItemContent(
             if (index == 0) {
                 Text(
                     text = "当前",
-                    modifier = Modifier.constrainAs(refOpt) {
+                    modifier = Modifier.constrainAs(refCurrent) {
                         top.linkTo(parent.top)
                         end.linkTo(parent.end)
                     }.width(40.dp).background(
@@ -137,8 +137,8 @@ class DanganListItemContent(
                 )
             }
             Row(
-                modifier = Modifier.constrainAs(refLineBottom) {
-                    top.linkTo(refOpt.bottom)
+                modifier = Modifier.constrainAs(refColumnsRow) {
+                    top.linkTo(refCurrent.bottom)
                     end.linkTo(parent.end, 12.dp)
                 },
                 horizontalArrangement = Arrangement.Start,
@@ -257,7 +257,7 @@ class DanganListItemContent(
             }
 
             HorizontalDivider(
-                modifier = Modifier.padding(start = 12.dp, end = 12.dp).fillMaxWidth().constrainAs(refLineTop) {
+                modifier = Modifier.padding(start = 12.dp, end = 12.dp).fillMaxWidth().constrainAs(refDivider) {
                     top.linkTo(refPillWuxing.bottom, 12.dp)
                     start.linkTo(parent.start)
                 }.height(0.5.dp),
@@ -265,11 +265,11 @@ class DanganListItemContent(
             )
 
             Row(
-                modifier = Modifier.padding(start = 12.dp).constrainAs(baziList) {
+                modifier = Modifier.padding(start = 12.dp).constrainAs(baziRow) {
                     // All three action rows hang 10dp below the divider, so they share one
                     // baseline row.
-                    top.linkTo(refLineTop.bottom, 10.dp)
-                    start.linkTo(refLineTop.start)
+                    top.linkTo(refDivider.bottom, 10.dp)
+                    start.linkTo(refDivider.start)
                 }.clickable {
                     // Passes the whole item to build the route for the bazi chart page.
                     NavigateToBaziPage(
@@ -292,15 +292,15 @@ class DanganListItemContent(
                 )
             }
             Row(
-                modifier = Modifier.constrainAs(replaceList) {
-                    top.linkTo(refLineTop.bottom, 10.dp)
+                modifier = Modifier.constrainAs(ziweiRow) {
+                    top.linkTo(refDivider.bottom, 10.dp)
                     // With start tied to the bazi action and end tied to the delete action, this
                     // row sits centred in the space between them, after the 14dp start margin.
                     start.linkTo(
-                        baziList.end,
+                        baziRow.end,
                         14.dp
                     )
-                    end.linkTo(deleteList.start)
+                    end.linkTo(deleteRow.start)
                 }.clickable {
                     NavigateToSaveAction(
                         navController, item
@@ -322,8 +322,8 @@ class DanganListItemContent(
                 )
             }
             Row(
-                modifier = Modifier.padding(end = 12.dp).constrainAs(deleteList) {
-                    top.linkTo(refLineTop.bottom, 10.dp)
+                modifier = Modifier.padding(end = 12.dp).constrainAs(deleteRow) {
+                    top.linkTo(refDivider.bottom, 10.dp)
                     end.linkTo(parent.end)
                 }.clickable {
                     // Deleting goes through a dialog. It opens the dialog via the shared state and

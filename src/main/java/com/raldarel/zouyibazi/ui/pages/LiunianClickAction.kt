@@ -9,6 +9,6 @@ import com.raldarel.zouyibazi.ui.vm.ZiweiResultPageVM
 class LiunianClickAction(private val vm: ZiweiResultPageVM, private val liunian: Liunian):Function0<Unit>
 {
     override fun invoke() {
-        vm.updateState(CalculateAction.LiunianYearUpdateAction(vm,liunian))
+        vm.updateState(LiunianActions.LiunianYearUpdateAction(vm,liunian))
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import com.raldarel.zouyibazi.util.LogU
 import com.nlf.calendar.LunarYear
 
-class LunarMonthAdvance(private val currentSelectYearOld: MutableIntState, private val currentSelectMonthOld: MutableIntState) : (Int) -> Unit? {
+class OldMonthSelection(private val currentSelectYearOld: MutableIntState, private val currentSelectMonthOld: MutableIntState) : (Int) -> Unit? {
     /**
      * A leap month of 0 means monthIndex + 1. With leap month 4, indices 0–3 give 1–4, index 4
      * gives -4 and index 5 gives 5.

@@ -7,7 +7,7 @@ import com.raldarel.zouyibazi.ui.vm.DangAnPageVM
 import com.raldarel.zouyibazi.util.GeneralUtil
 import java.io.File
 
-class DeleteCacheClick(vm: DangAnPageVM, showDeleteDialog: MutableState<Boolean>) :
+class DeleteRecordClick(vm: DangAnPageVM, showDeleteDialog: MutableState<Boolean>) :
     () -> Unit {
 
     /** ViewModel */

@@ -4,7 +4,7 @@ import com.raldarel.zouyibazi.entries.Liunian
 import com.raldarel.zouyibazi.ui.vm.ZiweiResultPageVM
 import com.raldarel.zouyibazi.ui.vm.ZiweiResultState
 
-object CalculateAction {
+object LiunianActions {
     /**
      * Marks liunian's year as the picked 流年; like SelectDaxianState it builds from vm's current
      * state.
