@@ -9,12 +9,12 @@ import com.raldarel.zouyibazi.ui.vm.PageAction;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-public final class AiResultAnalysePageKt$AiResultAnalysePage$2$invoke$$inlined$onDispose$1 implements DisposableEffectResult {
+public final class AiResultAnalyseDispose implements DisposableEffectResult {
     public final MutableState $enabledState;
     public final CoroutineScope $job$inlined;
     public final AiResultAnalysePageVM $viewModel$inlined;
 
-    public AiResultAnalysePageKt$AiResultAnalysePage$2$invoke$$inlined$onDispose$1(MutableState mutableState, CoroutineScope coroutineScope, AiResultAnalysePageVM aiResultAnalysePageVM) {
+    public AiResultAnalyseDispose(MutableState mutableState, CoroutineScope coroutineScope, AiResultAnalysePageVM aiResultAnalysePageVM) {
         this.$enabledState = mutableState;
         this.$job$inlined = coroutineScope;
         this.$viewModel$inlined = aiResultAnalysePageVM;
