@@ -2,8 +2,6 @@ package com.raldarel.zouyibazi.ui.pages
 
 import androidx.compose.runtime.MutableIntState
 import com.raldarel.zouyibazi.entries.AllPCVBeanItem
-import com.raldarel.zouyibazi.entries.AllPCVBeanItem.Children
-import com.raldarel.zouyibazi.ui.vm.HomePageState
 import com.raldarel.zouyibazi.ui.vm.HomePageVM
 
 class ConfirmAreaSelectionAction (
@@ -19,23 +17,21 @@ class ConfirmAreaSelectionAction (
      * throws.
      */
     override fun invoke() {
-        with(vm.state.value as HomePageState) {
+        with(vm.state.value) {
             // A value of 1 fills the new calendar selection; any other value fills the old one.
             if (useNongGongli == 1) {
                 val j = selectCalendar1920New
                 j.province = listPcv[pcode.intValue].name
-                // Entries must be Children, and their children Children.ChildItem, or the casts
-                // throw.
-                j.city = (listPcv[pcode.intValue].children[ccode.intValue] as Children).name
+                j.city = listPcv[pcode.intValue].children[ccode.intValue].name
                 j.county =
-                    ((listPcv[pcode.intValue].children[ccode.intValue] as Children).children[vcode.intValue] as Children.ChildItem).name
+                    listPcv[pcode.intValue].children[ccode.intValue].children[vcode.intValue].name
                 vm.updateState(HomeRegionStateUpdater(vm, j))
             } else {
                 val i = selectCalendar1920Old
                 i.province = listPcv[pcode.intValue].name
-                i.city = (listPcv[pcode.intValue].children[ccode.intValue] as Children).name
+                i.city = listPcv[pcode.intValue].children[ccode.intValue].name
                 i.county =
-                    ((listPcv[pcode.intValue].children[ccode.intValue] as Children).children[vcode.intValue] as Children.ChildItem).name
+                    listPcv[pcode.intValue].children[ccode.intValue].children[vcode.intValue].name
                 vm.updateState(SetCalendarAddressState(vm, i))
             }
 

@@ -2,7 +2,6 @@ package com.raldarel.zouyibazi.ui.pages
 
 import androidx.compose.runtime.MutableState
 import com.raldarel.zouyibazi.ui.vm.DangAnIntent
-import com.raldarel.zouyibazi.ui.vm.DangAnPageState
 import com.raldarel.zouyibazi.ui.vm.DangAnPageVM
 import com.raldarel.zouyibazi.util.GeneralUtil
 import java.io.File
@@ -20,9 +19,9 @@ class DeleteRecordClick(vm: DangAnPageVM, showDeleteDialog: MutableState<Boolean
         _showDeleteDialog.value= false
         // Reads deleteId from the state after the intent has been sent; the same id feeds all
         // three cache types 1, 2 and 3.
-        val pathB = GeneralUtil.getCacheAnalysePath((_vm.state.value as DangAnPageState).deleteId, 1)
-        val pathO = GeneralUtil.getCacheAnalysePath((_vm.state.value as DangAnPageState).deleteId, 2)
-        val pathY = GeneralUtil.getCacheAnalysePath((_vm.state.value as DangAnPageState).deleteId, 3)
+        val pathB = GeneralUtil.getCacheAnalysePath(_vm.state.value.deleteId, 1)
+        val pathO = GeneralUtil.getCacheAnalysePath(_vm.state.value.deleteId, 2)
+        val pathY = GeneralUtil.getCacheAnalysePath(_vm.state.value.deleteId, 3)
         val tmpBFile = File(pathB)
         tmpBFile.delete()
         val tmpOFile = File(pathO)

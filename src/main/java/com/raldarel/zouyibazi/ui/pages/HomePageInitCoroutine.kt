@@ -1,7 +1,6 @@
 package com.raldarel.zouyibazi.ui.pages
 
 import com.raldarel.zouyibazi.ui.vm.InitIntent
-import com.raldarel.zouyibazi.ui.vm.HomePageState
 import com.raldarel.zouyibazi.ui.vm.HomePageVM
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,9 +9,9 @@ class HomePageInitCoroutine(private val vm: HomePageVM) : suspend (CoroutineScop
     override suspend fun invoke(scope: CoroutineScope) {
         // Reloads once per set flag: clearing it after sending Reload stops later runs of this
         // effect from reloading again.
-        if ((vm.state.value as HomePageState).backreload) {
+        if (vm.state.value.backreload) {
             vm.sendIntent(InitIntent)
-            (vm.state.value as HomePageState).backreload = false
+            vm.state.value.backreload = false
         }
     }
 }

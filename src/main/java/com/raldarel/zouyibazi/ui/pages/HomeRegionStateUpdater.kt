@@ -9,7 +9,7 @@ class HomeRegionStateUpdater(private val vm: HomePageVM, private val s1920new: S
     override fun invoke(it: HomePageState): HomePageState {
         // Names are joined with two spaces, e.g. A, B, C give "A  B  C"; every other field is
         // copied from vm.state.
-        return (vm.state.value as HomePageState).copy(showAddress = s1920new.province +
+        return vm.state.value.copy(showAddress = s1920new.province +
                     "  " + s1920new.city + "  " + s1920new.county)
     }
 }

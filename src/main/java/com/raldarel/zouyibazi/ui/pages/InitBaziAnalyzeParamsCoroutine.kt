@@ -2,7 +2,6 @@ package com.raldarel.zouyibazi.ui.pages
 
 import com.raldarel.zouyibazi.entries.BaziweiAnalyseParams
 import com.raldarel.zouyibazi.ui.vm.BaziAnalyzePageVM
-import com.raldarel.zouyibazi.ui.vm.BaziAnalyzeState
 import com.raldarel.zouyibazi.ui.vm.GetData
 
 /**
@@ -10,8 +9,7 @@ import com.raldarel.zouyibazi.ui.vm.GetData
  */
 fun initBaziAnalyzeParamsCoroutine(baseusInfo: BaziweiAnalyseParams?, vm: BaziAnalyzePageVM) {
     if (baseusInfo != null) {
-        // The state must be a BaziAnalyzeState, or the cast throws.
-        val p = vm.state.value as BaziAnalyzeState
+        val p = vm.state.value
         if (!p.hasLoaded){
             vm.sendIntent(
                 GetData(
@@ -23,7 +21,7 @@ fun initBaziAnalyzeParamsCoroutine(baseusInfo: BaziweiAnalyseParams?, vm: BaziAn
                 )
             )
             // the intent may have replaced the state, so mark the current one
-            (vm.state.value as BaziAnalyzeState).hasLoaded = true
+            vm.state.value.hasLoaded = true
         }
     }
 }

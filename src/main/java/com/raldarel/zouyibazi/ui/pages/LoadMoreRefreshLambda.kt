@@ -3,7 +3,6 @@ package com.raldarel.zouyibazi.ui.pages
 import androidx.compose.runtime.MutableState
 import com.raldarel.zouyibazi.util.LogU
 import com.raldarel.zouyibazi.ui.vm.DangAnLoadEvent
-import com.raldarel.zouyibazi.ui.vm.DangAnPageState
 import com.raldarel.zouyibazi.ui.vm.DangAnPageVM
 import com.lt.compose_views.refresh_layout.RefreshLayoutState
 
@@ -14,7 +13,7 @@ class LoadMoreRefreshLambda(
 ) : Function1<RefreshLayoutState,Unit> {
     override fun invoke(p1: RefreshLayoutState){
         with(vm){
-            val s = (vm.state.value as DangAnPageState)
+            val s = vm.state.value
             // Asks for more only while page is below lastPage; at the last page, load-more is
             // switched off.
             if (s.page < s.lastPage){
