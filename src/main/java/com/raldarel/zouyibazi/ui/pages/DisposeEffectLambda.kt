@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class DisposeEffectLambda(
     private val isDispose: MutableState<Boolean>,
-    private val anmiscope: CoroutineScope,
+    private val pageScope: CoroutineScope,
     private val vm: BaziAnalyzePageVM
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
@@ -16,5 +16,5 @@ class DisposeEffectLambda(
      * flag, coroutine scope and vm.
      */
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult =
-        BaziAnalyzeDispose(isDispose, anmiscope, vm)
+        BaziAnalyzeDispose(isDispose, pageScope, vm)
 }

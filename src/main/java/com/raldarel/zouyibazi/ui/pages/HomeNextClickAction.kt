@@ -18,8 +18,8 @@ class HomeNextClickAction(
         if (MMKVUtil.User.isLogin) {
             val data = vm.state.value
             // useNongGongli 1 reads selectCalendar1920New; any other mode reads selectCalendar1920Old.
-            val currentTime: SelectCalendar1920 = if (data.useNongGongli == 1) data.selectCalendar1920New else data.selectCalendar1920Old
-            val sex = if (currentTime.iszhen) 1 else 2
+            val calendar: SelectCalendar1920 = if (data.useNongGongli == 1) data.selectCalendar1920New else data.selectCalendar1920Old
+            val zhen = if (calendar.iszhen) 1 else 2
 
             // Checks run in order and the first failure shows a message and stops. The region
             // check applies only when zhen is 1.
@@ -27,17 +27,17 @@ class HomeNextClickAction(
                 ToastUtils.showShort("请选择生辰")
                 return
             }
-            if (sex == 1) {
+            if (zhen == 1) {
                 if (data.showAddress == "点击选区") {
                     ToastUtils.showShort("真太阳时出生地区必选")
                     return
                 }
             }
-            if (TextUtils.isEmpty(currentTime.name)) {
+            if (TextUtils.isEmpty(calendar.name)) {
                 ToastUtils.showShort("姓名不能为空")
                 return
             }
-            val params = "gender=${data.selectGender.intValue}&year=${currentTime.yearS}&month=${currentTime.monthS}&day=${currentTime.dayS}&hour=${currentTime.hourS}&minute=${currentTime.minuteS}&zhen=${sex}&name=${Uri.encode(currentTime.name)}&province=${Uri.encode(currentTime.province)}&city=${Uri.encode(currentTime.city)}&baziwei=${data.selectType.value}&county=${Uri.encode(currentTime.county)}"
+            val params = "gender=${data.selectGender.intValue}&year=${calendar.yearS}&month=${calendar.monthS}&day=${calendar.dayS}&hour=${calendar.hourS}&minute=${calendar.minuteS}&zhen=${zhen}&name=${Uri.encode(calendar.name)}&province=${Uri.encode(calendar.province)}&city=${Uri.encode(calendar.city)}&baziwei=${data.selectType.value}&county=${Uri.encode(calendar.county)}"
             // A null controller means the click does nothing after validation.
             controller?.navigate("bazi_hj_page?$params")
         } else {
