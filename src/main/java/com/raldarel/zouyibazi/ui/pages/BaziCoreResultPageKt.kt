@@ -82,7 +82,7 @@ fun BaziCoreResultPage(
             // This weighted box and the one at the end split the spare width, centring the two
             // tabs between the back button and the edge.
             Box(modifier = Modifier.weight(1f))
-            Column(modifier = Modifier.clickable (onClick = SelectTypeAndScrollAction(tabType, vm, scope, pageState)),
+            Column(modifier = Modifier.clickable (onClick = SelectBaziTabAction(tabType, vm, scope, pageState)),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(
@@ -98,7 +98,7 @@ fun BaziCoreResultPage(
                         .alpha(if(tabType.intValue == 1) 1f else 0f),
                     contentDescription = null) }
             HorizontalSpace(28.dp)
-            Column(modifier = Modifier.clickable (onClick = SelectTypeTabClick(tabType, vm, scope, pageState)),
+            Column(modifier = Modifier.clickable (onClick = SelectZiweiTabAction(tabType, vm, scope, pageState)),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(

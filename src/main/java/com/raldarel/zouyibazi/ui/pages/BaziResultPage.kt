@@ -227,7 +227,7 @@ fun BaziResultPage(
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth()
                     .height(59.dp)
-                    .clickable(onClick = NavigateToBaziResult(_pid, params, vm, controller)),
+                    .clickable(onClick = OpenBaziReportAction(_pid, params, vm, controller)),
                 contentScale = ContentScale.FillBounds
             )
         }

@@ -302,7 +302,7 @@ class DanganListItemContent(
                     )
                     end.linkTo(deleteList.start)
                 }.clickable {
-                    NavigateToSaveAction(
+                    NavigateToZiweiPage(
                         navController, item
                     )()
                 },

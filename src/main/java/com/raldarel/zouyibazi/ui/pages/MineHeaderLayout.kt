@@ -181,7 +181,7 @@ class MineHeaderLayout(
                 modifier = Modifier.constrainAs(
                     ref = constraintLayoutRefUserName,
                     constrainBlock = remember(constraintLayoutRefOhy) {
-                        VipBadgeConstraintBlock(constraintLayoutRefOhy)
+                        VipTimeConstraint(constraintLayoutRefOhy)
                     }
                 ),
                 color = colorResource(R.color.brown_ACA58C), fontSize = 12.sp
@@ -200,7 +200,7 @@ class MineHeaderLayout(
                     ).constrainAs(
                         ref = constraintLayoutRefEdit,
                         constrainBlock = remember(constraintLayoutRefOhy) {
-                            VipBadgeConstraint2(constraintLayoutRefOhy)
+                            OpenVipButtonConstraint(constraintLayoutRefOhy)
                         }
                     ), color = colorResource(R.color.brown_6C4A18),
                     fontSize = 12.sp, textAlign = TextAlign.Companion.Center, fontWeight = FontWeight.Companion.Medium,

@@ -17,7 +17,7 @@ internal class SettingListContent(
             // receives the whole list, the controller and the dialog flag.
             for (settingItem in setList) {
                 item {
-                    SettingItemContent2(
+                    SettingListItemContent(
                         item = settingItem,
                         setList = setList,
                         navController = navController,

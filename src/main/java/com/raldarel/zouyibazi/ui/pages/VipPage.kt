@@ -258,7 +258,7 @@ fun BottomPayUI(vm: VipPageVM, modifier: Modifier, controller: NavHostController
             RadioButton(
                 selected = policyChecked,
                 onClick = remember(vm) {
-                    OpenVipPageAction(
+                    TogglePolicyCheckedAction(
                         vm = vm
                     )
                 },

@@ -14,8 +14,8 @@ class VipPageRestartLambda(
     private val defaults: Int
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, `$changed`: Int) {
-        // Restarts vipPage with the captured flags with bit 0 set and the original defaults mask;
+        // Restarts VipPage with the captured flags with bit 0 set and the original defaults mask;
         // the incoming $changed is unused.
-        vipPage(navController, vm, globalVM, composer, updateChangedFlags(changed or 1), defaults)
+        VipPage(navController, vm, globalVM, composer, updateChangedFlags(changed or 1), defaults)
     }
 }

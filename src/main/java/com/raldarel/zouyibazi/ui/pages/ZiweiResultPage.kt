@@ -340,7 +340,7 @@ fun ZiweiResultPage(navController: NavHostController, params: BaziCoreParams, js
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth()
                     .height(59.dp)
-                    .clickable(onClick = NavigateToBaziAnalyse(json, params, vm, state, navController)),
+                    .clickable(onClick = OpenZiweiReportAction(json, params, vm, state, navController)),
                 contentScale = ContentScale.FillBounds)
         }
     }

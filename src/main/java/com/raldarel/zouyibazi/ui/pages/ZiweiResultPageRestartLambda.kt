@@ -7,7 +7,7 @@ import com.raldarel.zouyibazi.entries.BaziCoreParams
 import com.raldarel.zouyibazi.ui.vm.ZiweiResultPageVM
 
 // Restarts ZiweiResultPage with the arguments and flags of its last composition.
-class ZiweiResultPageContent(
+class ZiweiResultPageRestartLambda(
     private val navController: NavHostController,
     private val paramsRequest: BaziCoreParams,
     private val id: String,

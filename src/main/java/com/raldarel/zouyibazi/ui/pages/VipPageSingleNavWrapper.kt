@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.ui.vm.GlobalVM
 
-class MineScreenReinvoke(
+class VipPageSingleNavWrapper(
     private val navController: NavHostController,
     private val globalVM: GlobalVM
 ) {

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 import com.blankj.utilcode.util.ActivityUtils
 
 //结束所有页面并返回上一页
-class NavigateBackAction2(private val navController: NavHostController?) : ()->Unit {
+class FinishAllAndBackAction(private val navController: NavHostController?) : ()->Unit {
     override fun invoke() {
         // Activities are finished first; the pop is skipped when navController is null.
         ActivityUtils.finishAllActivities()

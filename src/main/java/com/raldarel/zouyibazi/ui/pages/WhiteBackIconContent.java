@@ -4,12 +4,12 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
- * Shared composable for the report button label, built once at class load.
+ * Shared composable for the back icon, built once at class load.
  */
-public abstract class PageComposables3 {
+public abstract class WhiteBackIconContent {
    public static final ComposableLambda content;
 
    static {
-      content = ComposableLambdaKt.composableLambdaInstance(-1061296894, false, ReportButtonLabel.INSTANCE);
+      content = ComposableLambdaKt.composableLambdaInstance(-1635451566, false, BackIconComposable.Companion.getINSTANCE());
    }
 }

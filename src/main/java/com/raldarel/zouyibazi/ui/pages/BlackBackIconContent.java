@@ -4,12 +4,12 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
- * Shared composable for the back icon, built once at class load.
+ * Shared composable lambda for the back icon, built once at class load.
  */
-public abstract class PageComposables4 {
+public abstract class BlackBackIconContent {
    public static final ComposableLambda content;
 
    static {
-      content = ComposableLambdaKt.composableLambdaInstance(-1635451566, false, BackIconComposable.Companion.getINSTANCE());
+      content = ComposableLambdaKt.composableLambdaInstance(-1988044418, false, BackIconLambda.INSTANCE);
    }
 }

@@ -1,6 +1,6 @@
 package com.raldarel.zouyibazi.ui.pages
 
-internal class TitleCountProvider(
+internal class TabCountProvider(
     private val titles: List<TabItem>,
 ) : Function0<Int> {
     /**

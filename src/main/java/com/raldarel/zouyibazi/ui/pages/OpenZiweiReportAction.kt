@@ -13,7 +13,7 @@ import com.nlf.calendar.Solar
  * Builds the query for the bazi_analyse_page route and navigates there. Nothing happens when
  * navController is null.
  */
-class NavigateToBaziAnalyse(
+class OpenZiweiReportAction(
     private val id: String?,
     private val paramsRequest: BaziCoreParams?,
     private val vm: ZiweiResultPageVM,

@@ -3,7 +3,7 @@ package com.raldarel.zouyibazi.ui.pages
 import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.entries.DanganListBackItem
 
-internal class NavigateToSaveAction(
+internal class NavigateToZiweiPage(
     private val controller: NavHostController?,
     private val item: DanganListBackItem,
 ) : Function0<Unit> {

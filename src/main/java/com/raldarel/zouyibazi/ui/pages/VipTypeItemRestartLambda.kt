@@ -7,12 +7,12 @@ import androidx.compose.runtime.updateChangedFlags
 import com.raldarel.zouyibazi.entries.ConfigBeans
 import com.raldarel.zouyibazi.ui.vm.VipPageVM
 
-class VipTypeItemContent(private val item: ConfigBeans.VipType.Config, private val curentVpType: MutableState<String>, private val vm: VipPageVM, private val lazyRowState: LazyListState, private val index: Int, private val changed: Int): Function2<Composer, Int, Unit>{
+class VipTypeItemRestartLambda(private val item: ConfigBeans.VipType.Config, private val currentVipType: MutableState<String>, private val vm: VipPageVM, private val lazyRowState: LazyListState, private val index: Int, private val changed: Int): Function2<Composer, Int, Unit>{
     /**
      * The incoming force argument is ignored. Setting the lowest changed bit makes the re-invoked
-     * vipTypeItem recompose instead of skipping with the saved flags.
+     * VipTypeItem recompose instead of skipping with the saved flags.
      */
     override fun invoke(composer: Composer, force: Int) {
-        vipTypeItem(item, curentVpType , vm, lazyRowState, index, composer, updateChangedFlags(changed or 0b1))
+        VipTypeItem(item, currentVipType , vm, lazyRowState, index, composer, updateChangedFlags(changed or 0b1))
     }
 }

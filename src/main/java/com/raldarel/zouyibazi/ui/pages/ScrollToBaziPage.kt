@@ -5,7 +5,7 @@ import androidx.compose.foundation.pager.PagerState
 /**
  * Suspends until the pager has animated to page 0, so call it from a coroutine.
  */
-suspend fun ScrollToFirstPageEffect(
+suspend fun ScrollToBaziPage(
     pagerState: PagerState
 ) {
     pagerState.animateScrollToPage(0)

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Anchors to vipbg, not the parent: 30 dp from its start, 10 dp above its bottom.
  */
-class VipBadgeConstraintBlock(private val vipbg: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+class VipTimeConstraint(private val vipbg: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         scope.start.linkTo(vipbg.start, margin = 30.dp)
         scope.bottom.linkTo(vipbg.bottom, margin = 10.dp)

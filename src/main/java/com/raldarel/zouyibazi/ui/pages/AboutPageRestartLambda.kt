@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.navigation.NavHostController
 
-class NavControllerLambda(private val navController: NavHostController, val changed: Int):Function2<Composer,Int,Unit>
+class AboutPageRestartLambda(private val navController: NavHostController, val changed: Int):Function2<Composer,Int,Unit>
 {
     /**
      * Draws AboutPage with the stored navController. The stored changed value, with its lowest bit

@@ -7,7 +7,7 @@ import com.raldarel.zouyibazi.ui.vm.BaziCoreResultState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class SelectTypeAndScrollAction(
+class SelectBaziTabAction(
     private val selectType: MutableIntState,
     private val vm: BaziCoreResultPageVM,
     private val animationScope: CoroutineScope,
@@ -20,7 +20,7 @@ class SelectTypeAndScrollAction(
         (vm.state.value as BaziCoreResultState).selectType = 1
         // The page scroll suspends, so it runs in animationScope.
         animationScope.launch {
-            ScrollToFirstPageEffect(pagerState)
+            ScrollToBaziPage(pagerState)
         }
     }
 }

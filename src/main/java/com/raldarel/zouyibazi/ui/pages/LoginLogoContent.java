@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 /**
  * Shared composable for the login logo section, built once at class load.
  */
-public abstract class PageComposables2 {
+public abstract class LoginLogoContent {
    public static final ComposableLambda content;
 
    static {

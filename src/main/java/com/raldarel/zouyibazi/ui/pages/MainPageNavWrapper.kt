@@ -3,21 +3,18 @@ package com.raldarel.zouyibazi.ui.pages
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.ui.vm.GlobalVM
-import com.raldarel.zouyibazi.ui.vm.MyViewModel
 
-internal class PageWithVmComposable(
+internal class MainPageNavWrapper(
     private val navController: NavHostController,
-    private val vm: MyViewModel,
     private val globalVM: GlobalVM,
 ) {
     /**
-     * The captured controller and both view-models are passed to MyPage unchanged.
+     * Only the captured controller and view-model reach MainPage.
      */
     @Composable
     operator fun invoke() {
-        MyPage(
+        MainPage(
             navController = navController,
-            model = vm,
             globalVM = globalVM,
         )
     }

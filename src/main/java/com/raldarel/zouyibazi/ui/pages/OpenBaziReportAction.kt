@@ -7,7 +7,7 @@ import com.raldarel.zouyibazi.entries.BaziCoreParams
 import com.raldarel.zouyibazi.ui.vm.BaziResultPageVM
 import com.nlf.calendar.Solar
 
-class NavigateToBaziResult(private val id: String?, private val paramsRequest: BaziCoreParams?, private val vm: BaziResultPageVM, private val navController: NavHostController?):
+class OpenBaziReportAction(private val id: String?, private val paramsRequest: BaziCoreParams?, private val vm: BaziResultPageVM, private val navController: NavHostController?):
     Function0<Unit> {
     override fun invoke() {
         // TextUtils.isEmpty is true for null as well as "". This branch builds the query from the

@@ -8,18 +8,18 @@ import com.raldarel.zouyibazi.entries.ConfigBeans
 import com.raldarel.zouyibazi.ui.vm.VipPageVM
 
 /**
- * Wraps vipTypeItem as a LazyItemScope extension so a lazy row item can call it with arguments
+ * Wraps VipTypeItem as a LazyItemScope extension so a lazy row item can call it with arguments
  * fixed at construction.
  */
-class VipTypeItemContent2(
+class VipTypeRowItemContent(
     private val item: ConfigBeans.VipType.Config,
-    private val curentVpType: MutableState<String>,
+    private val currentVipType: MutableState<String>,
     private val vm: VipPageVM,
     private val lazyRowState: LazyListState,
     private val index: Int
 ) {
     @Composable
     operator fun LazyItemScope.invoke() {
-        VipTypeItem(item, curentVpType, vm, lazyRowState, index)
+        VipTypeItem(item, currentVipType, vm, lazyRowState, index)
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.updateChangedFlags
 import com.raldarel.zouyibazi.entries.SettingItem
 
 // Restarts the setting item with the arguments and flags of its last composition.
-class SettingItemContent(
+class SettingItemRestartLambda(
     private val item: SettingItem,
     private val clickEvent: () -> Unit,
     private val changed: Int,
@@ -13,6 +13,6 @@ class SettingItemContent(
     override fun invoke(composer: Composer, flags: Int) {
         // The incoming flags are ignored. The saved mask with bit 1 set forces this item to
         // recompose.
-        SettingsPage2.settingItem(item, clickEvent, composer, updateChangedFlags(changed or 1))
+        settingItem(item, clickEvent, composer, updateChangedFlags(changed or 1))
     }
 }

@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.ui.vm.SettingPageVM
 
 /**lambda替代类**/
-class SettingPageLambda(private val navController: NavHostController, val vm: SettingPageVM, val changed: Int, val defaultValue: Int):Function2<Composer,Int,Unit>
+class SettingPageRestartLambda(private val navController: NavHostController, val vm: SettingPageVM, val changed: Int, val defaultValue: Int):Function2<Composer,Int,Unit>
 {
     /**
      * The incoming changedFlags is ignored. SettingPage gets the stored changed value with its

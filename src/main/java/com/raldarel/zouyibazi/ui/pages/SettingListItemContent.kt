@@ -13,7 +13,7 @@ import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.R
 import com.raldarel.zouyibazi.entries.SettingItem
 
-class SettingItemContent2(private val item: SettingItem, private val setList: SnapshotStateList<SettingItem>, private val navController: NavHostController, private val zhuxiaoDialog: MutableState<Boolean>) {
+class SettingListItemContent(private val item: SettingItem, private val setList: SnapshotStateList<SettingItem>, private val navController: NavHostController, private val zhuxiaoDialog: MutableState<Boolean>) {
     /**
      * The 0.5dp divider is drawn above every item, including the first, so lists start with a
      * line.

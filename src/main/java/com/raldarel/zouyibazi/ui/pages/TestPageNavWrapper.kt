@@ -5,13 +5,13 @@ import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.ui.vm.GlobalVM
 
 /**
- * FUNCTION: NavHostScreenWrapper 包装TestPage
+ * FUNCTION: TestPageNavWrapper 包装TestPage
  * INPUT: navController, globalVM
  * OUTPUT: 页面 UI
  * KEY STEPS:
  * 1. 在Composable上下文中调用TestPage
  */
-class NavHostScreenWrapper(
+class TestPageNavWrapper(
     private val navController: NavHostController,
     private val globalVM: GlobalVM
 ) {

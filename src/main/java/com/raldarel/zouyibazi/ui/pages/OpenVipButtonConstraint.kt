@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-internal class VipBadgeConstraint2(private val vipbg: ConstrainedLayoutReference):(ConstrainScope)->Unit{
+internal class OpenVipButtonConstraint(private val vipbg: ConstrainedLayoutReference):(ConstrainScope)->Unit{
     override fun invoke(p1: ConstrainScope) {
         // Linking both top and bottom to vipbg centres the badge vertically on it, 25dp in from
         // the parent's end.

@@ -4,12 +4,12 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
- * Shared composable lambda for the back icon, built once at class load.
+ * Shared composable for the report button label, built once at class load.
  */
-public abstract class PageComposables1 {
+public abstract class ReportButtonLabelContent {
    public static final ComposableLambda content;
 
    static {
-      content = ComposableLambdaKt.composableLambdaInstance(-1988044418, false, BackIconLambda.INSTANCE);
+      content = ComposableLambdaKt.composableLambdaInstance(-1061296894, false, ReportButtonLabel.INSTANCE);
    }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.ui.vm.VipPageVM
 
-internal class VipPageComposable(
+internal class BottomPayUIContent(
     private val vm: VipPageVM,
     private val modifier: Modifier,
     private val navController: NavHostController,
