@@ -11,7 +11,7 @@ import com.raldarel.zouyibazi.util.ToastUtils
 class ReportSubmitAction( private val vm: ReportViewModel) : () -> Unit {
     override fun invoke() {
         if (MMKVUtil.User.isLogin) {
-            val reportState = vm.state.value as ReportState
+            val reportState = vm.state.value
             // Checks run in order and only the first failure is shown. Content must be at least 10
             // characters.
             when {

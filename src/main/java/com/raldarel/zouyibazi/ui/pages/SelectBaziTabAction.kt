@@ -17,7 +17,7 @@ class SelectBaziTabAction(
         // Sets both the local state and the view model state to type 1, so they agree before
         // scrolling.
         selectType.intValue = 1
-        (vm.state.value as BaziCoreResultState).selectType = 1
+        vm.state.value.selectType = 1
         // The page scroll suspends, so it runs in animationScope.
         animationScope.launch {
             ScrollToBaziPage(pagerState)

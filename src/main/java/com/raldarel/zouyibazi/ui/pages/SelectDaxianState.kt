@@ -12,11 +12,11 @@ class SelectDaxianState(
 ) :
     (ZiweiResultState) -> ZiweiResultState {
     override fun invoke(it: ZiweiResultState): ZiweiResultState {
-        // Builds from vm.state.value, not the argument; the cast throws if it is another type.
+        // Builds from vm.state.value, not the argument.
         // Only liunian and sDaxian change.
-        return (vm.state.value as ZiweiResultState).copy(
+        return vm.state.value.copy(
             liunian = daxianInfo.liunian_list,
-            selectData = (vm.state.value as ZiweiResultState).selectData.copy(sDaxian = index)
+            selectData = vm.state.value.selectData.copy(sDaxian = index)
         )
     }
 }

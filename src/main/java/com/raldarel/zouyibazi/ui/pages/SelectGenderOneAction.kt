@@ -10,8 +10,7 @@ class SelectGenderOneAction(
 ) : () -> Unit {
     override fun invoke() {
         selectGender.intValue = 1
-        // Mirror gender 1 into the view model; the cast throws unless state is HomePageState.
-        val value = vm.state.value as HomePageState
-        value.selectGender.intValue = 1
+        // Mirror gender 1 into the view model.
+        vm.state.value.selectGender.intValue = 1
     }
 }

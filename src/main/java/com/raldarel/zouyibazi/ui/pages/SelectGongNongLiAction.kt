@@ -6,10 +6,10 @@ import com.raldarel.zouyibazi.ui.vm.HomePageVM
 
 class SelectGongNongLiAction(private val gongnongli: MutableIntState, private val vm: HomePageVM):() ->Unit  {
     /**
-     * Sets local and view-model state together; the cast throws unless state holds HomePageState.
+     * Sets local and view-model state together.
      */
     override fun invoke() {  gongnongli.intValue=1
-        (vm.state.value as HomePageState).useNongGongli= 1
+        vm.state.value.useNongGongli= 1
     }
 
 

@@ -11,7 +11,7 @@ class SelectedDateUpdater(
     override fun invoke(it: HomePageState): HomePageState {
         // Joins the four parts with 年, 月, 日 and 时 suffixes; other fields carry over from vm.state
         // unchanged.
-        return (vm.state.value as HomePageState).copy(
+        return vm.state.value.copy(
             showBirthday = "${calendar.yearS}年${calendar.monthS}月${calendar.dayS}日${calendar.hourS}时"
         )
     }

@@ -18,7 +18,7 @@ class SelectedFileReturnAction(
             ToastUtils.showToast("请选择图片")
         } else {
             val mediaFile =
-                (vm.state.value as AllFilePageState).currentFileList.getOrNull(currentSelectIndex.intValue)
+                vm.state.value.currentFileList.getOrNull(currentSelectIndex.intValue)
             LogU.d("测试》》》》" + mediaFile?.path)
             // Returns the path to the previous screen under "urlImageBack"; an out-of-range index
             // sends null, then the page pops.

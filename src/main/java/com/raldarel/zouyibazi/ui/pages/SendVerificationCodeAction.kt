@@ -15,7 +15,7 @@ internal class SendVerificationCodeAction(
     private val isTimerRunning: MutableState<Boolean>,
 ) : Function0<Unit> {
     override fun invoke() {
-        val phone = (vm.state.value as LoginCodeState).phone
+        val phone = vm.state.value.phone
         // Empty and malformed numbers only show a toast. The number is trimmed before the format
         // check, so surrounding spaces still pass.
         if (TextUtils.isEmpty(phone)) {

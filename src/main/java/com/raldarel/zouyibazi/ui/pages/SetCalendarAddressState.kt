@@ -13,7 +13,7 @@ class SetCalendarAddressState (
      * two spaces.
      */
     override fun invoke(p1: HomePageState): HomePageState {return with(p1) {
-        (vm.state.value as HomePageState).copy(
+        vm.state.value.copy(
             showAddress = s1920old.province + "  " + s1920old.city + "  " + s1920old.county
         )
     } }

@@ -10,6 +10,6 @@ internal class SetGongnongliTwoAction(
     override fun invoke() {
         // Writes 2 to both the local selection and the view-model state so they stay in step.
         gongnongli.intValue = 2
-        (vm.state.value as com.raldarel.zouyibazi.ui.vm.HomePageState).useNongGongli = 2
+        vm.state.value.useNongGongli = 2
     }
 }

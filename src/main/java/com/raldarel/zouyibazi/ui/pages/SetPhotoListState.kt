@@ -13,7 +13,7 @@ class SetPhotoListState(
      * there.
      */
     override fun invoke(p1: ReportState): ReportState {return with(p1) {
-        (vm.state.value as ReportState).copy(
+        vm.state.value.copy(
             photos = photoStateList
         )
     } }

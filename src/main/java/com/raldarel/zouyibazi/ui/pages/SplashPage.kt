@@ -42,7 +42,7 @@ fun SplashPage(navController: NavHostController, vm: SplashPageVM = hiltViewMode
     val scope = rememberCoroutineScope()
     //主线程执行
     LaunchedEffect(Unit) {
-        com.raldarel.zouyibazi.ui.pages.SplashDialogCoroutine(this, navController, dialog)
+        SplashDialogCoroutine(this, navController, dialog)
     }
 
     //初始化数据

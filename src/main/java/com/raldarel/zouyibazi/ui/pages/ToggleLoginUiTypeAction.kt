@@ -14,9 +14,9 @@ class ToggleLoginUiTypeAction (
      */
     override fun invoke() {if (loginUiType.intValue == 1) {
         loginUiType.intValue = 2
-        (vm.state.value as LoginCodeState).defaultLoginType = 2
+        vm.state.value.defaultLoginType = 2
     } else {
         loginUiType.intValue = 1
-        (vm.state.value as LoginCodeState).defaultLoginType = 1
+        vm.state.value.defaultLoginType = 1
     } }
 }

@@ -11,7 +11,7 @@ internal class UpdateBirthDateStateAction(
     override fun invoke(it: HomePageState): HomePageState {
         // Ignores its argument and copies vm's current state. For example, fields "1990", "05",
         // "03", "08" give "1990年05月03日08时".
-        return (vm.state.value as HomePageState).copy(
+        return vm.state.value.copy(
             showBirthday = selectCalendar.yearS + "年" + selectCalendar.monthS + "月" + selectCalendar.dayS + "日" + selectCalendar.hourS + "时"
         )
     }
