@@ -5,10 +5,10 @@ import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.ui.vm.GlobalVM
 import com.raldarel.zouyibazi.ui.vm.MyViewModel
 
-internal class HeaderUIContent(val `$naviCl`: NavHostController, val `$vm`: MyViewModel, val `$globalVM`: GlobalVM) {
+internal class HeaderUIContent(val navController: NavHostController, val vm: MyViewModel, val globalVM: GlobalVM) {
     @Composable
     operator fun invoke() {
         // This only forwards the controller and both view models to HeaderUI.
-        HeaderUI(`$naviCl`, `$vm`, `$globalVM`)
+        HeaderUI(navController, vm, globalVM)
     }
 }

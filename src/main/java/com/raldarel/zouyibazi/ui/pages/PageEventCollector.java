@@ -4,10 +4,11 @@ import androidx.compose.foundation.ScrollState;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SizeUtils;
+import com.lt.compose_views.refresh_layout.RefreshContentStateEnum;
+import com.lt.compose_views.refresh_layout.RefreshLayoutState;
 import com.raldarel.zouyibazi.ui.vm.DangAnPageVM;
 import com.raldarel.zouyibazi.ui.vm.GoPayVip;
 import com.raldarel.zouyibazi.ui.vm.PageStateEvent;
-import com.raldarel.zouyibazi.ui.vm.VipPageState;
 import com.raldarel.zouyibazi.ui.vm.VipPageVM;
 import com.raldarel.zouyibazi.util.PayUtils;
 
@@ -28,8 +29,8 @@ public final class PageEventCollector implements FlowCollector {
    public final Object target;
    public final Object owner;
 
-   public PageEventCollector(int id, Object target, Object owner) {
-      this.kind = id;
+   public PageEventCollector(int kind, Object target, Object owner) {
+      this.kind = kind;
       this.target = target;
       this.owner = owner;
    }
@@ -42,8 +43,7 @@ public final class PageEventCollector implements FlowCollector {
          // statusFlag 1 takes priority. The DangAnPageVM state is reset only when no refresh was
          // requested.
          if (refreshEvent.statusFlag == 1) {
-            com.lt.compose_views.refresh_layout.RefreshContentStateEnum refreshing = com.lt.compose_views.refresh_layout.RefreshContentStateEnum.Refreshing;
-            ((com.lt.compose_views.refresh_layout.RefreshLayoutState)this.target).setRefreshState(refreshing);
+            ((RefreshLayoutState)this.target).setRefreshState(RefreshContentStateEnum.Refreshing);
          } else if (refreshEvent.resetFlag == 1) {
             DangAnPageVM dangAnPageVM = (DangAnPageVM)this.owner;
             dangAnPageVM.updateState(new ResetDangAnState(dangAnPageVM));
@@ -70,7 +70,7 @@ public final class PageEventCollector implements FlowCollector {
             String orderJson = GsonUtils.toJson(payState.getOrderPayInfo());
             // The pay channel is read when the event arrives, so the current selection is used
             // rather than the one shown when the order was made.
-            String paySelect = (String)((VipPageState)((VipPageVM)this.owner).getState().getValue()).getCurrentPaySelect().getValue();
+            String paySelect = ((VipPageVM)this.owner).getState().getValue().getCurrentPaySelect().getValue();
             PayUtils payUtils = (PayUtils)this.target;
             payUtils.payMoney(orderJson, paySelect);
          }

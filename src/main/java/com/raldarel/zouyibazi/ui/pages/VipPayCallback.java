@@ -17,23 +17,22 @@ import com.raldarel.zouyibazi.util.ToastUtils;
  * view model.
  */
 public final class VipPayCallback implements PayUtils.IPayUtilCallback {
-    public final VipPageVM $viewModel;
-    public final CoroutineScope $scope;
-    public final GlobalVM $globalVM;
+    public final VipPageVM viewModel;
+    public final CoroutineScope scope;
+    public final GlobalVM globalVM;
 
     public VipPayCallback(VipPageVM vipPageVM, CoroutineScope scope, GlobalVM globalVM) {
-        this.$viewModel = vipPageVM;
-        this.$scope = scope;
-        this.$globalVM = globalVM;
+        this.viewModel = vipPageVM;
+        this.scope = scope;
+        this.globalVM = globalVM;
     }
 
     @Override
     public void onPaySuccess() {
         ToastUtils.INSTANCE.show("正在开通，请不要关闭页面");
-        PaySuccessEvent event = PaySuccessEvent.INSTANCE;
-        this.$viewModel.sendIntent(event);
-        BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> DelayedGlobalEventTaskKt.DelayedGlobalEventTask(this.$globalVM, continuation));
+        this.viewModel.sendIntent(PaySuccessEvent.INSTANCE);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> DelayedGlobalEventTaskKt.DelayedGlobalEventTask(this.globalVM, continuation));
     }
 
     @Override
