@@ -29,7 +29,7 @@ fun MainPage(navController: NavHostController, globalVM: GlobalVM) {
         TabItem("会员", R.mipmap.vip_icon_n, R.mipmap.vip_icon_s),//会员
         TabItem("我的", R.mipmap.mine_icon_n, R.mipmap.mine_icon_s),//我的
     )
-    // Page count follows list, so adding a TitleItem adds both a page and a tab; list order is
+    // Page count follows list, so adding a TabItem adds both a page and a tab; list order is
     // page order.
     val state = rememberPagerState { list.size }
 

@@ -49,33 +49,29 @@ class MineHeaderLayout(
     private val contentTracker: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
     private val onHelpersChanged: () -> Unit,
-    private val uic: State<UsInfoState>,
-    private val naviCl: NavHostController
+    private val userInfoState: State<UsInfoState>,
+    private val navController: NavHostController
 ) {
     @Composable
     operator fun invoke() {
         // Writing the shared tracker marks the content as recomposed for whoever reads it.
         contentTracker.value = Unit
-        val constraintLayoutScope = scope
         // Taken before reset so the check at the end compares this pass's helpers with the
         // previous pass's.
-        val contentmtime = constraintLayoutScope.helpersHashCode
+        val helpersHashCode = scope.helpersHashCode
         // Clears the previous pass's refs and constraints before createRefs hands them out again.
         scope.reset()
-        val constraintLayoutscopeRef = scope
-        with(constraintLayoutscopeRef) {
-            // Refs are bound by position, not by their names; ClipRect constrains the user-name
-            // text and Name constrains the ID row.
-            val constraintLayoutRef2 = constraintLayoutscopeRef.createRefs()
-            val constraintLayoutRefAvatar = constraintLayoutRef2.component1()
-            val constraintLayoutRefClipRect = constraintLayoutRef2.component2()
-            val constraintLayoutRefName = constraintLayoutRef2.component3()
-            val constraintLayoutRefOhy = constraintLayoutRef2.component4()
-            val constraintLayoutRefUserName = constraintLayoutRef2.component5()
-            val constraintLayoutRefEdit = constraintLayoutRef2.component6()
-            val constraintLayoutRefVipFalg = constraintLayoutRef2.component7()
-            val constraintLayoutRefVipTx = constraintLayoutRef2.component8()
-            val constraintLayoutRemT = constraintLayoutRef2.component9()
+        with(scope) {
+            // Refs are bound by position, so each componentN call must stay with its child.
+            val refs = scope.createRefs()
+            val avatarRef = refs.component1()
+            val userNameRef = refs.component2()
+            val userIdRef = refs.component3()
+            val vipCardRef = refs.component4()
+            val vipTimeRef = refs.component5()
+            val openVipRef = refs.component6()
+            val vipFlagRef = refs.component7()
+            val vipIconRef = refs.component8()
             // Left unconstrained, so it sits at the top-start; emitted first, so later children
             // draw over it.
             Image(
@@ -89,14 +85,14 @@ class MineHeaderLayout(
                 Modifier.size(size = 62.dp).background(
                     color = Color.White, shape = RoundedCornerShape(45.dp)
                 ).clip(CircleShape).clickable(onClick = LogoutCheckAction
-                ).constrainAs(ref = constraintLayoutRefAvatar,
+                ).constrainAs(ref = avatarRef,
                     constrainBlock = ConstrainAnchorsLambda
                 ), contentAlignment = Alignment.Companion.Center
             ) {
                 // The inner clickable takes taps over its 60dp area; the outer action only
                 // receives taps on the ring.
                 EagImage(
-                    uic.value.headerImageUrl, R.mipmap.header_ofmy_default,
+                    userInfoState.value.headerImageUrl, R.mipmap.header_ofmy_default,
                     Modifier.size(size = 60.dp).clip(CircleShape)
                         .clickable(onClick = LogoutCheckAction2.EXIT_IF_LOGGED_OUT_ACTION),
                     ContentScale.Companion.Crop
@@ -104,14 +100,14 @@ class MineHeaderLayout(
             }
             // A null name shows as empty text, which stays clickable.
             Text(
-                text = uic.value.userName ?: "", modifier = Modifier.clickable(
+                text = userInfoState.value.userName ?: "", modifier = Modifier.clickable(
                     onClick = LoginCheckAction2
                 ).constrainAs(
-                    ref = constraintLayoutRefClipRect,
-                    constrainBlock = remember(constraintLayoutRefAvatar) {
+                    ref = userNameRef,
+                    constrainBlock = remember(avatarRef) {
                         // Keyed on the ref it reads, so the block is rebuilt only when that ref
                         // changes.
-                        HeaderImageConstraints(constraintLayoutRefAvatar)
+                        HeaderImageConstraints(avatarRef)
                     }
                 ),
                 color = colorResource(R.color.black_1E2A3A),
@@ -119,28 +115,28 @@ class MineHeaderLayout(
                 fontWeight = FontWeight.Companion.Medium
             )
             // Keyed on the State holder, not its value, so the action survives user-info updates
-            // and has to read uic.value itself.
+            // and has to read userInfoState.value itself.
             Row(
                 modifier = Modifier.background(
                     color = Color.White, shape = RoundedCornerShape(6.dp)
                 ).height(height = 20.dp).clickable(
-                    onClick = remember(uic) { CopyTextAction(uic) }
+                    onClick = remember(userInfoState) { CopyTextAction(userInfoState) }
                 ).constrainAs(
-                    ref = constraintLayoutRefName,
-                    constrainBlock = remember(constraintLayoutRefClipRect, constraintLayoutRefAvatar) {
-                        UserNameConstraint(constraintLayoutRefClipRect, constraintLayoutRefAvatar)
+                    ref = userIdRef,
+                    constrainBlock = remember(userNameRef, avatarRef) {
+                        UserNameConstraint(userNameRef, avatarRef)
                     }
                 ), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Companion.CenterVertically,
                 content = {
                     Text(
-                        text = uic.value.userId.toString(),
+                        text = userInfoState.value.userId.toString(),
                         color = colorResource(R.color.gray_a9), fontSize = 12.sp, lineHeight = 12.sp
                     )
                     HorizontalSpace(6.dp)
                     Image(
                         painter = painterResource(R.mipmap.copy_icon), contentDescription = null,
                         modifier = Modifier.padding(top = 1.dp).size(size = 12.dp).clickable(
-                            onClick = remember(uic) { CopyTextClick(uic) }
+                            onClick = remember(userInfoState) { CopyTextClick(userInfoState) }
                         )
                     )
                 }
@@ -151,9 +147,9 @@ class MineHeaderLayout(
                 painter = painterResource(R.mipmap.bg_my_mid), contentDescription = null,
                 modifier = Modifier.padding(start = 12.dp, end = 12.dp)
                     .fillMaxWidth().height(height = 69.dp).constrainAs(
-                        ref = constraintLayoutRefOhy,
-                        constrainBlock = remember(constraintLayoutRefAvatar) {
-                            ConstrainBelowHeaderLambda(constraintLayoutRefAvatar)
+                        ref = vipCardRef,
+                        constrainBlock = remember(avatarRef) {
+                            ConstrainBelowHeaderLambda(avatarRef)
                         }
                     ),
                 contentScale = ContentScale.Companion.FillBounds
@@ -162,33 +158,33 @@ class MineHeaderLayout(
             Image(
                 painter = painterResource(R.mipmap.icon_vip_ofmine), contentDescription = null,
                 modifier = Modifier.width(width = 20.dp).height(height = 16.dp).constrainAs(
-                    ref = constraintLayoutRefVipTx,
-                    constrainBlock = remember(constraintLayoutRefOhy) { VipBadgeConstraint(constraintLayoutRefOhy) }
+                    ref = vipIconRef,
+                    constrainBlock = remember(vipCardRef) { VipBadgeConstraint(vipCardRef) }
                 ), contentScale = ContentScale.Companion.FillBounds
             )
             // Positioned from the VIP icon, not from the card directly.
             Image(
                 painter = painterResource(R.mipmap.viphy_tx), contentDescription = null,
                 modifier = Modifier.size(width = 63.dp, height = 19.dp).constrainAs(
-                    ref = constraintLayoutRefVipFalg,
-                    constrainBlock = remember(constraintLayoutRefVipTx) {
-                        VipIconConstraintBlock(constraintLayoutRefVipTx)
+                    ref = vipFlagRef,
+                    constrainBlock = remember(vipIconRef) {
+                        VipIconConstraintBlock(vipIconRef)
                     }
                 )
             )
             Text(
-                text = uic.value.vipTime ?: "",
+                text = userInfoState.value.vipTime ?: "",
                 modifier = Modifier.constrainAs(
-                    ref = constraintLayoutRefUserName,
-                    constrainBlock = remember(constraintLayoutRefOhy) {
-                        VipTimeConstraint(constraintLayoutRefOhy)
+                    ref = vipTimeRef,
+                    constrainBlock = remember(vipCardRef) {
+                        VipTimeConstraint(vipCardRef)
                     }
                 ),
                 color = colorResource(R.color.brown_ACA58C), fontSize = 12.sp
             )
             // A null isVip counts as not VIP, so the button also shows while membership is
             // unknown.
-            if (uic.value.isVip != true) {
+            if (userInfoState.value.isVip != true) {
                 // A 2em line height at 12sp is 24sp, matching the 24dp box at default font scale.
                 Text(
                     text = "立即开通",
@@ -196,11 +192,11 @@ class MineHeaderLayout(
                         brush = Brush.Companion.linearGradient(listOf(Color(4294501801), Color(4294169475))),
                         shape = RoundedCornerShape(12.dp)
                     ).size(width = 70.dp, height = 24.dp).clickable(
-                        onClick = NavigateToVipAction(naviCl)
+                        onClick = NavigateToVipAction(navController)
                     ).constrainAs(
-                        ref = constraintLayoutRefEdit,
-                        constrainBlock = remember(constraintLayoutRefOhy) {
-                            OpenVipButtonConstraint(constraintLayoutRefOhy)
+                        ref = openVipRef,
+                        constrainBlock = remember(vipCardRef) {
+                            OpenVipButtonConstraint(vipCardRef)
                         }
                     ), color = colorResource(R.color.brown_6C4A18),
                     fontSize = 12.sp, textAlign = TextAlign.Companion.Center, fontWeight = FontWeight.Companion.Medium,
@@ -209,7 +205,7 @@ class MineHeaderLayout(
             }
         }
         // Helpers registered during this pass differ from the previous ones: notify the layout
-        if (constraintLayoutScope.helpersHashCode != contentmtime) {
+        if (scope.helpersHashCode != helpersHashCode) {
             // Runs after the composition commits, so the layout isn't notified mid-composition.
             SideEffect(onHelpersChanged)
         }

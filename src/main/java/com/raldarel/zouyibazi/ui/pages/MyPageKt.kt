@@ -88,7 +88,7 @@ fun MyPage(navController: NavHostController, model: MyViewModel = hiltViewModel(
 fun HeaderUI(
     navController: NavHostController,
     model: MyViewModel,
-    vm: GlobalVM
+    globalVM: GlobalVM
 ) {
     val state = model.state.collectAsState()
 
@@ -109,7 +109,7 @@ fun HeaderUI(
 @Composable
 fun singleItem(item: MyActFunListItemBean, vm: MyViewModel, controller: NavHostController?) {
     //开关的声明，对于部分项
-    val row = remember {
+    val checkedState = remember {
         // The state is seeded from item.switchChecked once. After that, only the switch callback
         // below changes it.
         mutableStateOf(
@@ -173,8 +173,8 @@ fun singleItem(item: MyActFunListItemBean, vm: MyViewModel, controller: NavHostC
                 cycleColor1 = Color.White,
                 width = 60.dp,
                 height = 28.dp,
-                checked = row.value,
-                onCheckedChange = SwitchCheckedChange(item, row)
+                checked = checkedState.value,
+                onCheckedChange = SwitchCheckedChange(item, checkedState)
             )
 
         } else {

@@ -5,12 +5,12 @@ import com.raldarel.zouyibazi.ui.vm.ReportViewModel
 
 class ReportListStateUpdate(
     private val vm: ReportViewModel,
-    private val listn: List<String>
+    private val photoList: List<String>
 ) : Function1<ReportState, ReportState> {
     /**
-     * Only content is replaced; every other field comes from vm.state.value.
+     * Only photos are replaced; every other field comes from vm.state.value.
      */
     override fun invoke(p1: ReportState): ReportState {
-        return vm.state.value.copy(photos = listn.toMutableList())
+        return vm.state.value.copy(photos = photoList.toMutableList())
     }
 }

@@ -52,8 +52,8 @@ fun SettingPage(
 
 
     // While true, the cancel-account confirm dialog is shown. It is shared with the list rows and
-    // CancelAccountAction, and dismissing the dialog resets it to false.
-    val state = remember {
+    // CancelAccountDialogAction, and dismissing the dialog resets it to false.
+    val zhuxiaoDialog = remember {
         mutableStateOf(false)
     }
 
@@ -74,7 +74,7 @@ fun SettingPage(
         ) {
             TitleBar(title = "设置", onBack = PopBackStackAction(controller))
             LazyColumn(content = {
-                    SettingListContent(state, items, controller)(this)
+                    SettingListContent(zhuxiaoDialog, items, controller)(this)
             })
             // The weighted spacer pushes the logout button toward the bottom of the column.
             Box(modifier = Modifier.weight(1f))
@@ -107,13 +107,13 @@ fun SettingPage(
                 .padding(bottom = 40.dp)
         )
         // Drawn last in the Box, the dialog sits above the column and the text.
-        if (state.value) {
+        if (zhuxiaoDialog.value) {
             ConfirmDialog(
                 content = "您确定注销账号吗？该账户注销后将无法使用！",
                 onDispose = {
-                    state.value = false
+                    zhuxiaoDialog.value = false
                 },
-                confirmClick = CancelAccountDialogAction(state, vm)
+                confirmClick = CancelAccountDialogAction(zhuxiaoDialog, vm)
             )
         }
     }

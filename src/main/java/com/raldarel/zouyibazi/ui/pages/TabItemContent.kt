@@ -23,10 +23,10 @@ internal class TabItemContent(
     override fun invoke() {
         // Reading pagerState.currentPage here recomposes the tab whenever the page changes.
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-            // The selected tab shows tab.icons, the others tab.icon; the title doubles as the
+            // The selected tab shows tab.selectedIcon, the others tab.icon; the title doubles as the
             // accessibility label.
             Image(
-                painter = painterResource(id = if (pagerState.currentPage == index) tab.icons else tab.icon),
+                painter = painterResource(id = if (pagerState.currentPage == index) tab.selectedIcon else tab.icon),
                 contentDescription = tab.title,
                 modifier = Modifier.size(22.dp)
             )

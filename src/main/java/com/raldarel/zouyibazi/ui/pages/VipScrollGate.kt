@@ -18,7 +18,7 @@ class VipScrollGate(
     private val scroller: ScrollState,
     private val screenHeight: Int,
     private val vipDialog: MutableState<Boolean>,
-    private val anmiscope: CoroutineScope,
+    private val animationScope: CoroutineScope,
     private val scrollEnable: MutableState<Boolean>
 ) {
     operator fun invoke() {
@@ -26,7 +26,7 @@ class VipScrollGate(
         // scrollEnable turns false before it finishes.
         if (scroller.value > screenHeight && !MMKVUtil.User.isVip) {
             vipDialog.value = false
-            anmiscope.launch {
+            animationScope.launch {
                 ScrollToBottomAction(scroller, screenHeight).invoke()
             }
             scrollEnable.value = false

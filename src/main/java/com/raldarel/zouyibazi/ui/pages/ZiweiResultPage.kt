@@ -65,7 +65,7 @@ import com.raldarel.zouyibazi.util.GeneralUtil
 import com.raldarel.zouyibazi.util.MMKVUtil
 
 @Composable
-fun ZiweiResultPage(navController: NavHostController, params: BaziCoreParams, json: String = "", vm: ZiweiResultPageVM = hiltViewModel()) {
+fun ZiweiResultPage(navController: NavHostController, params: BaziCoreParams, id: String = "", vm: ZiweiResultPageVM = hiltViewModel()) {
     val state by vm.state.collectAsState()
     val scrollState = rememberScrollState()
 
@@ -74,8 +74,8 @@ fun ZiweiResultPage(navController: NavHostController, params: BaziCoreParams, js
     val containerSize = remember { mutableStateOf(Size.Zero) }
 
     // The key is a constant, so the loader runs once each time the page enters composition and
-    // not on recomposition. Later changes to json or params do not run it again.
-    LaunchedEffect("initData", block = ZiweiResultLoader(vm, json, params))
+    // not on recomposition. Later changes to id or params do not run it again.
+    LaunchedEffect("initData", block = ZiweiResultLoader(vm, id, params))
 
     Box(
         modifier = Modifier
@@ -340,7 +340,7 @@ fun ZiweiResultPage(navController: NavHostController, params: BaziCoreParams, js
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth()
                     .height(59.dp)
-                    .clickable(onClick = OpenZiweiReportAction(json, params, vm, state, navController)),
+                    .clickable(onClick = OpenZiweiReportAction(id, params, vm, state, navController)),
                 contentScale = ContentScale.FillBounds)
         }
     }
@@ -578,22 +578,22 @@ fun gongPanText(
  * Places the info panel over the four empty middle cells. gridWidth is the screen width less 18
  * units of screentPointOfApp, which matches the grid's 9dp start and end padding. inset adds that
  * 9 back, plus one column (a quarter of gridWidth), minus 0.5. For example, with a 1080 px screen
- * and screentPointOfApp = 3: gridWidth = 1026, inset = 27 + 256.5 - 0.5 = 283, posX ≈ 94.33dp and
- * posY ≈ 93.83dp.
+ * and screentPointOfApp = 3: gridWidth = 1026, inset = 27 + 256.5 - 0.5 = 283, startPadding ≈ 94.33dp and
+ * endPadding ≈ 93.83dp.
  */
 @Composable
 fun midBaseUsInfo(base: ZiweiResultBean.BaseInfo) {
     // horizontal inset so the panel covers the middle 2x2 cells of the grid
     val gridWidth = ScreenUtils.getScreenWidth().toFloat() - GeneralUtil.getScreentPointOfApp() * 18
     val inset = GeneralUtil.getScreentPointOfApp() * 9f + gridWidth / 4f - 0.5
-    val posX=(inset / GeneralUtil.getScreentPointOfApp()).toFloat().dp
-    // posY is used as the end padding, not a vertical offset, so the right edge sits 0.5dp further
+    val startPadding=(inset / GeneralUtil.getScreentPointOfApp()).toFloat().dp
+    // endPadding is 0.5dp less than startPadding, so the right edge sits 0.5dp further
     // out than the left.
-    val posY=(inset / GeneralUtil.getScreentPointOfApp() - 0.5).toFloat().dp
+    val endPadding=(inset / GeneralUtil.getScreentPointOfApp() - 0.5).toFloat().dp
     // The top of 132.5dp is the grid's 16dp top padding plus one 117dp row, less 0.5. The height
     // of 234.5dp is two 117dp rows plus 0.5, so the panel's border lands on the cell borders.
     Column(modifier = Modifier
-        .padding(start = posX, top = 132.5f.dp, end = posY)
+        .padding(start = startPadding, top = 132.5f.dp, end = endPadding)
         .fillMaxWidth()
         .height(234.5.dp)
         .background(Color.White)
