@@ -5,11 +5,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer2
 
 /**
- * FUNCTION: MeasurerLayoutBlock 执行Measurer的布局放置逻辑
- * INPUT: 无（内部捕获依赖）
- * OUTPUT: Unit
- * KEY STEPS:
- * 1. 调用 measurer.performLayout 进行布局
+ * 执行Measurer的布局放置逻辑：调用 measurer.performLayout 进行布局
  */
 class MeasurerLayoutBlock(
     private val measurer: Measurer2,

@@ -7,10 +7,7 @@ import com.lt.compose_views.refresh_layout.RefreshLayoutState
 import com.raldarel.zouyibazi.util.LogU
 
 /**
- * FUNCTION: RefreshDataAction 刷新数据并重置加载状态
- * INPUT: 无（内部捕获状态）
- * OUTPUT: Unit
- * KEY STEPS:
+ * 刷新数据并重置加载状态
  * 1. 重置页码为1
  * 2. 触发刷新事件
  * 3. 重置底部加载控制

@@ -5,10 +5,7 @@ import com.raldarel.zouyibazi.ui.vm.HomePageVM
 import com.raldarel.zouyibazi.util.LogU
 
 /**
- * FUNCTION: RegionPickedCallback 处理省市区选择结果并更新ViewModel与日志
- * INPUT: 无（内部捕获状态）
- * OUTPUT: Unit
- * KEY STEPS:
+ * 处理省市区选择结果并更新ViewModel与日志
  * 1. 更新省级码的选中索引
  * 2. 更新ViewModel省索引
  * 3. 打印省市区选择日志

@@ -5,11 +5,7 @@ import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.ui.vm.ReportViewModel
 
 /**
- * FUNCTION: ReportNavWrapper 包装 ReportPage
- * INPUT: navController, vm
- * OUTPUT: 页面 UI
- * KEY STEPS:
- * 1. 调用 ReportPage(navController, vm) 渲染页面
+ * 包装 ReportPage：调用 ReportPage(navController, vm) 渲染页面
  */
 class ReportNavWrapper(
     private val navController: NavHostController,

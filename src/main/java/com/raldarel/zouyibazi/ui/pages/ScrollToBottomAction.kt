@@ -3,11 +3,7 @@ package com.raldarel.zouyibazi.ui.pages
 import androidx.compose.foundation.ScrollState
 
 /**
- * FUNCTION: ScrollToBottomAction 滚动到底部
- * INPUT: 无（内部捕获依赖）
- * OUTPUT: Unit（挂起函数）
- * KEY STEPS:
- * 1. 调用 scroller.scrollTo 滚动至目标位置
+ * 滚动到底部：调用 scroller.scrollTo 滚动至目标位置
  */
 class ScrollToBottomAction(
     private val scroller: ScrollState,

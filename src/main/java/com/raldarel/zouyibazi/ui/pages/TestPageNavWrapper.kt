@@ -5,11 +5,7 @@ import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.ui.vm.GlobalVM
 
 /**
- * FUNCTION: TestPageNavWrapper 包装TestPage
- * INPUT: navController, globalVM
- * OUTPUT: 页面 UI
- * KEY STEPS:
- * 1. 在Composable上下文中调用TestPage
+ * 包装TestPage：在Composable上下文中调用TestPage
  */
 class TestPageNavWrapper(
     private val navController: NavHostController,

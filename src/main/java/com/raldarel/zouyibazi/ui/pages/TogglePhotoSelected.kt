@@ -4,10 +4,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.raldarel.zouyibazi.ui.vm.ReportViewModel
 
 /**
- * FUNCTION: TogglePhotoSelected 切换照片的选中状态并同步状态
- * INPUT: 无（内部捕获依赖）
- * OUTPUT: Unit
- * KEY STEPS:
+ * 切换照片的选中状态并同步状态
  * 1. 根据列表中是否已有选中标记切换当前项
  * 2. 按需排序（当数量大于1时）
  * 3. 更新ViewModel状态

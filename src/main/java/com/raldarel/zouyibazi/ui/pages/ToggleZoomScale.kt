@@ -4,10 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 
 /**
- * FUNCTION: ToggleZoomScale 切换缩放比例并重置偏移
- * INPUT: 无（内部捕获依赖）
- * OUTPUT: Unit
- * KEY STEPS:
+ * 切换缩放比例并重置偏移
  * 1. 判断当前缩放是否>1
  * 2. 若>1则重置为1x与零offset；否则设为2x并归零offset
  */

@@ -5,10 +5,7 @@ import com.raldarel.zouyibazi.ui.vm.HomePageState
 import com.raldarel.zouyibazi.ui.vm.HomePageVM
 
 /**
- * FUNCTION: UpdateCalendarItem 通过ViewModel更新当前选中的日历项
- * INPUT: 无（内部捕获状态）
- * OUTPUT: HomePageState
- * KEY STEPS:
+ * 通过ViewModel更新当前选中的日历项
  * 1. 复制当前状态并更新 currentSelectedDay 为传入 index
  * 2. 更新 currentSelectedDayofItem 为传入 item
  */

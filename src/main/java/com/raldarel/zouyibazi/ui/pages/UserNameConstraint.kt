@@ -5,10 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /**
- * FUNCTION: UserNameConstraint 定义相对用户名与头像的约束关系
- * INPUT: 用户名及头像引用
- * OUTPUT: Unit（在ConstrainScope中设置约束）
- * KEY STEPS:
+ * 定义相对用户名与头像的约束关系
  * 1. 将元素左端对齐至用户名左端
  * 2. 将元素底部对齐至头像底部，边距8dp
  */

@@ -7,10 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * FUNCTION: VipScrollGate 非VIP用户滚动超出屏幕高度时限制滚动
- * INPUT: 无（内部捕获依赖）
- * OUTPUT: Unit
- * KEY STEPS:
+ * 非VIP用户滚动超出屏幕高度时限制滚动
  * 1. 当滚动位置超过屏幕高度且非VIP用户时将vipDialog置为false
  * 2. 协程滚动回限定位置并关闭滚动开关
  */

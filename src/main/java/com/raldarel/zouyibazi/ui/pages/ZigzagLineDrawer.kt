@@ -7,10 +7,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
 /**
- * FUNCTION: ZigzagLineDrawer 绘制带中间下凹折角的折线
- * INPUT: DrawScope 绘制作用域
- * OUTPUT: Unit（绘制到画布）
- * KEY STEPS:
+ * 绘制带中间下凹折角的折线
  * 1. 获取画布宽高
  * 2. 计算关键点坐标（30%顶部、50%底部、70%顶部、右端）
  * 3. 以指定颜色和线宽绘制四条线段构成的折线
