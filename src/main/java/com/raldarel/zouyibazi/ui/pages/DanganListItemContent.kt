@@ -302,7 +302,7 @@ class DanganListItemContent(
                     )
                     end.linkTo(deleteRow.start)
                 }.clickable {
-                    NavigateToSaveAction(
+                    NavigateToZiweiPage(
                         navController, item
                     )()
                 },

@@ -4,16 +4,18 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.ui.vm.GlobalVM
 
-class MineScreenReinvoke(
+/**
+ * 包装TestPage：在Composable上下文中调用TestPage
+ */
+class TestPageNavWrapper(
     private val navController: NavHostController,
     private val globalVM: GlobalVM
 ) {
     /**
-     * Renders VipPageSingle with the held controller and VM, so this instance can be passed as
-     * composable content.
+     * Must be called from composition; it passes both captured arguments to TestPage unchanged.
      */
     @Composable
     operator fun invoke() {
-        VipPageSingle(navController, globalVM)
+        TestPage(navController, globalVM)
     }
 }

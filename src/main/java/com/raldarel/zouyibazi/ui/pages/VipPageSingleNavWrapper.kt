@@ -4,18 +4,16 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.ui.vm.GlobalVM
 
-internal class PageNavComposable(
+class VipPageSingleNavWrapper(
     private val navController: NavHostController,
-    private val globalVM: GlobalVM,
+    private val globalVM: GlobalVM
 ) {
     /**
-     * Only the captured controller and view-model reach MainPage.
+     * Renders VipPageSingle with the held controller and VM, so this instance can be passed as
+     * composable content.
      */
     @Composable
     operator fun invoke() {
-        MainPage(
-            navController = navController,
-            globalVM = globalVM,
-        )
+        VipPageSingle(navController, globalVM)
     }
 }

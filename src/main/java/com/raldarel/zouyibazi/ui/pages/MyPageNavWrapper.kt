@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import com.raldarel.zouyibazi.ui.vm.GlobalVM
 import com.raldarel.zouyibazi.ui.vm.MyViewModel
 
-internal class PageWithVmComposable(
+internal class MyPageNavWrapper(
     private val navController: NavHostController,
     private val vm: MyViewModel,
     private val globalVM: GlobalVM,

@@ -7,7 +7,7 @@ import com.raldarel.zouyibazi.ui.vm.BaziCoreResultState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class SelectTypeAndScrollAction(
+class SelectBaziTabAction(
     private val selectType: MutableIntState,
     private val vm: BaziCoreResultPageVM,
     private val animationScope: CoroutineScope,
@@ -17,10 +17,10 @@ class SelectTypeAndScrollAction(
         // Sets both the local state and the view model state to type 1, so they agree before
         // scrolling.
         selectType.intValue = 1
-        (vm.state.value as BaziCoreResultState).selectType = 1
+        vm.state.value.selectType = 1
         // The page scroll suspends, so it runs in animationScope.
         animationScope.launch {
-            ScrollToFirstPageEffect(pagerState)
+            ScrollToBaziPage(pagerState)
         }
     }
 }
