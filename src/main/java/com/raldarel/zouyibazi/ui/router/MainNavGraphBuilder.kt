@@ -25,10 +25,10 @@ class MainNavGraphBuilder(
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(builder: NavGraphBuilder) {
        builder.composable("splash_page"){
-          MenuRouteContent(navController)(this, it)
+          SplashRouteContent(navController)(this, it)
        }
        builder.composable("main_page") {
-          SettingsRouteContent(navController, globalVM)(this, it)
+          MainRouteContent(navController, globalVM)(this, it)
        }
        builder.composable("login_page?type={type}",
           arguments = listOf(
@@ -52,7 +52,7 @@ class MainNavGraphBuilder(
           AboutPage(navController)
        }
        builder.composable("report_page"){
-          HomeRouteContent(navController)(this, it)
+          ReportRouteContent(navController)(this, it)
        }
        // The placeholder names in the pattern must match the navArgument names exactly, or the
        // argument is never bound.
@@ -95,7 +95,7 @@ class MainNavGraphBuilder(
           AnalyseRouteContent(navController)(this, it)
        }
        builder.composable("all_vi_file_page"){
-          ProfileRouteContent(navController , globalVM)(this, it)
+          AllFileRouteContent(navController , globalVM)(this, it)
        }
        builder.composable("vip_page"){
           VipPageSingle(navController , globalVM)

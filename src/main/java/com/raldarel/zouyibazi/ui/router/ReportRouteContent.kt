@@ -10,7 +10,7 @@ import com.raldarel.zouyibazi.ui.pages.ReportPage
  * Route body for this destination. It ignores both the transition scope and the back-stack entry,
  * and always shows ReportPage.
  */
-class HomeRouteContent(val navController: NavHostController) :
+class ReportRouteContent(val navController: NavHostController) :
   @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
   @Composable

@@ -11,7 +11,7 @@ import com.raldarel.zouyibazi.ui.vm.GlobalVM
  * Route body that shows AllFilePage with the controller and the shared GlobalVM. Route arguments
  * are not read.
  */
-class ProfileRouteContent(
+class AllFileRouteContent(
   val navController: NavHostController,
   val globalVM: GlobalVM,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {

@@ -10,7 +10,7 @@ import com.raldarel.zouyibazi.ui.pages.SplashPage
  * Route body that ignores its scope and entry and always shows SplashPage with the shared
  * controller.
  */
-class MenuRouteContent(val navController: NavHostController) :
+class SplashRouteContent(val navController: NavHostController) :
   @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
   @Composable

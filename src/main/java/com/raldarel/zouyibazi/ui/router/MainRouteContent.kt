@@ -11,7 +11,7 @@ import com.raldarel.zouyibazi.ui.vm.GlobalVM
  * Needs the shared GlobalVM as well as the controller. The route's arguments and transition scope
  * are not read.
  */
-class SettingsRouteContent(
+class MainRouteContent(
   val navController: NavHostController,
   val globalVM: GlobalVM,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
