@@ -2,7 +2,7 @@ package com.raldarel.zouyibazi.base;
 
 import com.raldarel.zouyibazi.ui.vm.MyViewModel;
 import com.raldarel.zouyibazi.ui.vm.VipPageVM;
-import com.raldarel.zouyibazi.ui.vm.ResetHeaderEvent;
+import com.raldarel.zouyibazi.ui.vm.RefreshHeaderEvent;
 import com.raldarel.zouyibazi.ui.vm.VipOpenEvent;
 import com.raldarel.zouyibazi.ui.vm.PageStateEvent;
 
@@ -33,14 +33,14 @@ public final class EventCollector implements FlowCollector {
       case 1:
          PageStateEvent event = (PageStateEvent)val;
          int statusFlag = event.statusFlag;
-         ResetHeaderEvent dismissEvent = ResetHeaderEvent.INSTANCE;
+         RefreshHeaderEvent refreshEvent = RefreshHeaderEvent.INSTANCE;
          BaseViewModel myViewModel = (MyViewModel)this.viewModel;
-         // A status flag of 1 or a reset flag of 1 each dismiss the dialog. Only one intent is
+         // A status flag of 1 or a reset flag of 1 each refresh the header. Only one intent is
          // sent even when both are set.
          if (statusFlag == 1) {
-            myViewModel.sendIntent(dismissEvent);
+            myViewModel.sendIntent(refreshEvent);
          } else if (event.resetFlag == 1) {
-            myViewModel.sendIntent(dismissEvent);
+            myViewModel.sendIntent(refreshEvent);
          }
 
          return Unit.INSTANCE;

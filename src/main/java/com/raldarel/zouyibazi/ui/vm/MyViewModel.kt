@@ -7,10 +7,10 @@ import com.raldarel.zouyibazi.entries.MyActFunListItemBean
 import com.raldarel.zouyibazi.util.MMKVUtil
 
 // 我的页面的意图：按当前登录状态重设头部
-object ResetHeaderEvent
+object RefreshHeaderEvent
 
 // 我的页面：头部的用户与会员信息，菜单列表
-class MyViewModel : BaseViewModel<UserInfoState, ResetHeaderEvent, Any>() {
+class MyViewModel : BaseViewModel<UserInfoState, RefreshHeaderEvent, Any>() {
     override fun initialState(): UserInfoState = UserInfoState("", "", "", "", false, false)
 
     val funList = listOf(
@@ -23,7 +23,7 @@ class MyViewModel : BaseViewModel<UserInfoState, ResetHeaderEvent, Any>() {
         MyActFunListItemBean("举报", R.mipmap.myicon_jubao, true, false, false, "report"),
     )
 
-    override fun handleIntent(intent: ResetHeaderEvent) {
+    override fun handleIntent(intent: RefreshHeaderEvent) {
         val info = App.loginResult
         if (MMKVUtil.User.isLogin && info != null) {
             val vipTime = if (info.vip) "有效期至 ${info.vip_limit_time}" else "尚未开通会员"
