@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class JsBriage(val navController: NavHostController?,val scope : CoroutineScope){
+class JsBridge(val navController: NavHostController?,val scope : CoroutineScope){
     @JavascriptInterface
     fun onNewsClick(url : String){
         LogU.d(""+"页面跳转"+navController+"  url=>"+url)
